@@ -1,0 +1,7 @@
+package com.mibenia.paysdk;
+
+/**
+ * Empty class with no members.
+ */
+class MibeNiaPay$1 {
+}

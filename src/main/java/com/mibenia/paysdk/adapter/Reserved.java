@@ -1,0 +1,8 @@
+package com.mibenia.paysdk.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class Reserved {
+
+}

@@ -1,0 +1,58 @@
+package com.mibenia.paysdk.channel;
+
+import com.mibenia.paysdk.bean.OrderBean;
+import com.mibenia.paysdk.bean.PayChannelBean;
+import com.mibenia.paysdk.bean.PaySDKSettingBean;
+import com.mibenia.paysdk.common.Preconditions;
+import com.mibenia.paysdk.callback.PayCallback;
+import com.mibenia.paysdk.net.ResponseParser;
+
+import java.util.ArrayList;
+
+/**
+ * 渠道对外接口类
+ */
+public class ChannelPresenter implements ChannelContract.Presenter {
+
+	private final ChannelContract.View2 view;
+	private final PayCallback interactor;
+
+	public ChannelPresenter(ChannelContract.View2 view, PayCallback interactor) {
+		this.view = (ChannelContract.View2) Preconditions.checkNotNull(view);
+		this.interactor = (PayCallback) Preconditions.checkNotNull(interactor);
+		this.view.onResult(this);
+	}
+
+	@Override
+	public void onPositiveClick() {
+
+	}
+
+	@Override
+	public void onNegativeClick() {
+
+	}
+
+	@Override
+	public void paySignedOrder(String re, PaySDKSettingBean setting) {
+		ResponseParser responseParser = new ResponseParser();
+		String channel = responseParser.parseChannel(re);
+		interactor.startPay(null, channel, setting, re);
+	}
+
+	@Override
+	public void showChannels(ArrayList channels, OrderBean orderBean) {
+		view.showChannelList(channels, orderBean);
+	}
+
+	@Override
+	public void payByChannelFlag(String channelFlag, OrderBean orderBean, PaySDKSettingBean setting) {
+		interactor.startPay(orderBean, channelFlag, setting, null);
+	}
+
+	@Override
+	public void payChannel(OrderBean orderBean, PayChannelBean payChannelBean, PaySDKSettingBean setting) {
+		interactor.startPay(orderBean, payChannelBean.channel, setting, null);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.mibenia.paysdk.channel2;
+
+import com.baidu.android.pay.InitCallBack;
+
+/**
+ * Init callback for the Baidu wallet; the completion result is ignored.
+ */
+class BaiduInitListener implements InitCallBack {
+	
+	final BaiduChannel channel;
+
+    BaiduInitListener(BaiduChannel channel) {
+		this.channel = channel;
+    }
+
+	@Override
+	public void onComplete(boolean result) {
+
+	}
+
+}

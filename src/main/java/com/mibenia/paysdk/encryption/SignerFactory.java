@@ -1,0 +1,19 @@
+package com.mibenia.paysdk.encryption;
+
+import com.mibenia.paysdk.bean.PaySDKSettingBean;
+import com.mibenia.paysdk.common.Preconditions;
+
+public class SignerFactory {
+    public static Signer create(PaySDKSettingBean bean){
+        if (bean == null){
+            throw new RuntimeException("sdk setting is null");
+        }
+        if (!Preconditions.isCharEmpty(bean.privateMD5Key)){
+            return new Md5Signer(bean);
+        }
+        if(!Preconditions.isCharEmpty(bean.privateRSAKey) || bean.model == 0x02){
+            return new RsaSigner(bean);
+        }
+        return new DefaultSigner();
+    }
+}

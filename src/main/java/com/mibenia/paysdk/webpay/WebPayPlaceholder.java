@@ -1,0 +1,11 @@
+package com.mibenia.paysdk.webpay;
+
+/**
+ * 占位
+ */
+class WebPayPlaceholder {
+
+	WebPayPlaceholder() {
+
+	}
+}

@@ -1,0 +1,6 @@
+package com.sysanor.hanhua.bean;
+
+/**
+ * Placeholder type for responses that carry no payload.
+ */
+public class EmptyObject {}
