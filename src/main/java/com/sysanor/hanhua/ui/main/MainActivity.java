@@ -43,7 +43,6 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
 
     private ActivityComponent activityComponent;
     private ActivityMainBinding activityMainBinding;
-    private Toolbar mToolbar;
     private final BaseFragment[] mFragments = new BaseFragment[TAB_IDS.length];
     private int mCurrentTab = -1;
 
@@ -57,8 +56,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
     public void initUI() {
         showContent(false);
         View root = activityMainBinding.getRoot();
-        mToolbar = (Toolbar) root.findViewById(R.id.vToolbar);
-        setSupportActionBar(mToolbar);
+        setSupportActionBar((Toolbar) root.findViewById(R.id.vToolbar));
 
         RadioGroup tabs = (RadioGroup) root.findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -93,7 +91,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
         }
         transaction.commit();
         mCurrentTab = index;
-        mToolbar.setTitle(TAB_TITLES[index]);
+        getSupportActionBar().setTitle(TAB_TITLES[index]);
         supportInvalidateOptionsMenu();
     }
 
