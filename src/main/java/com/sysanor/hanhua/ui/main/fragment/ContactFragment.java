@@ -59,7 +59,7 @@ public class ContactFragment extends BaseFragment implements ContactContract.Vie
         contactAdapter = new ContactAdapter(getActivity(), contactEntityList);
         fragmentContactBinding.indexableLayout.setAdapter(contactAdapter);
         fragmentContactBinding.indexableLayout.setCompareMode(0);
-        fragmentContactBinding.indexableLayout.setOverlayStyle_MaterialDesign(R.color.colorPrimary);
+        fragmentContactBinding.indexableLayout.setOverlayStyle_MaterialDesign(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimary));
         // Starts in the loading state until setContact switches to content or empty.
         showProgress(false);
     }
