@@ -16,8 +16,8 @@ import com.ixvafen.common.widget.ChildViewPager;
 import com.sysanor.hanhua.R;
 
 /**
- * Binds the circle chat-room screen: the toolbar, the tabs (chat, world, message board) and the
- * pager that holds their fragments, looked up by id.
+ * Binds the circle chat-room screen: the toolbar, the tab bar and the pager that holds the
+ * chat, world and message board fragments, looked up by id.
  */
 public class ActivityCircleConversationBinding extends ViewDataBinding  {
 
@@ -29,14 +29,14 @@ public class ActivityCircleConversationBinding extends ViewDataBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar_circle_conversation, 1);
-        sViewsWithIds.put(R.id.tabs_circle_conversation, 2);
+        sViewsWithIds.put(R.id.tab_circle_conversation, 2);
         sViewsWithIds.put(R.id.pager_circle_conversation, 3);
     }
     // views
     @NonNull
     public final ChildViewPager pagerCircleConversation;
     @NonNull
-    public final TabLayout tabsCircleConversation;
+    public final TabLayout tabCircleConversation;
     @NonNull
     public final Toolbar toolbarCircleConversation;
     private long mDirtyFlags = -1L;
@@ -49,7 +49,7 @@ public class ActivityCircleConversationBinding extends ViewDataBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.pagerCircleConversation = (ChildViewPager) bindings[3];
-        this.tabsCircleConversation = (TabLayout) bindings[2];
+        this.tabCircleConversation = (TabLayout) bindings[2];
         this.toolbarCircleConversation = (Toolbar) bindings[1];
         setRootTag(root);
         invalidateAll();

@@ -5,18 +5,19 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 
 import com.sysanor.hanhua.R;
 
 /**
- * Binds the main screen: the container the four tab fragments go in and the tab bar, looked up by
- * id.
+ * Binds the main screen: the toolbar, the container the four tab fragments go in and the tab
+ * buttons, looked up by id.
  */
 public class ActivityMainBinding extends ViewDataBinding  {
 
@@ -27,25 +28,29 @@ public class ActivityMainBinding extends ViewDataBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.main_container, 1);
-        sViewsWithIds.put(R.id.main_tabs, 2);
+        sViewsWithIds.put(R.id.vToolbar, 1);
+        sViewsWithIds.put(R.id.main_container, 2);
+        sViewsWithIds.put(R.id.main_tabs, 3);
     }
     // views
     @NonNull
     public final FrameLayout mainContainer;
     @NonNull
-    public final TabLayout mainTabs;
+    public final RadioGroup mainTabs;
+    @NonNull
+    public final Toolbar vToolbar;
     private long mDirtyFlags = -1L;
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityMainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mainContainer = (FrameLayout) bindings[1];
-        this.mainTabs = (TabLayout) bindings[2];
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mainContainer = (FrameLayout) bindings[2];
+        this.mainTabs = (RadioGroup) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.vToolbar = (Toolbar) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
