@@ -138,7 +138,7 @@ public class ChannelActivity extends BaseProxy implements ChannelContract.View2 
 			if(channelDialog == null) {
 				channelDialog = new PayChannelDialog(activity, channels);
 			}
-			channelDialog.setPayChannelListener(new ChannelPayCallback(this, orderBean));
+			channelDialog.setListener(new ChannelPayCallback(this, orderBean));
 			channelDialog.show();
 		}
 	}

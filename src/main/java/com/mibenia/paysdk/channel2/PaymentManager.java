@@ -208,7 +208,7 @@ public class PaymentManager {
                     // For the "fq_pay_wap" type the server's message is shown instead of the
                     // generic text.
                     if (payType.equals("fq_pay_wap")) {// 富有啦wap
-                        MibeNiaResult result = new MibeNiaResult("5000", r.charge.message);
+                        MibeNiaResult result = new MibeNiaResult("5000", r.charge.exMsg);
                         manager.sendResult(result);
                     } else {
                         MibeNiaResult result = new MibeNiaResult("5000", "无法正常启动支付");

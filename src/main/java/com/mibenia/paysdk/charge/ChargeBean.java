@@ -20,10 +20,7 @@ public class ChargeBean {
   public String exCode;
   public String exMsg;
   public String createTime;
-  /**
-   * toString labels this field "extra" rather than extraBean.
-   */
-  public ChargeExtraBean extraBean;
+  public ChargeExtraBean extra;
 
   @Override public String toString() {
     return "ChargeBean{" +
@@ -41,7 +38,7 @@ public class ChargeBean {
         ", exCode='" + exCode + '\'' +
         ", exMsg='" + exMsg + '\'' +
         ", createTime='" + createTime + '\'' +
-        ", extra=" + extraBean +
+        ", extra=" + extra +
         '}';
   }
 }

@@ -58,6 +58,12 @@ public class ChargeExtraBean {
   public String expireTime;
 
   /**
+   * The charge's exception message and code, copied by the parser.
+   */
+  public String exMsg;
+  public String exCode;
+
+  /**
    * Free extension fields, not included in toString.
    */
   public String ext1;

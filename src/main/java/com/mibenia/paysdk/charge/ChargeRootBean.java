@@ -17,7 +17,7 @@ public class ChargeRootBean {
    */
   public boolean liveMode;
   public String signType;
-  public String sVersion;
+  public String version;
   public ChargeBean charge;
 
   @Override public String toString() {
@@ -26,7 +26,7 @@ public class ChargeRootBean {
         ", signInfo='" + signInfo + '\'' +
         ", appId='" + appId + '\'' +
         ", signType='" + signType + '\'' +
-        ", sVersion='" + sVersion + '\'' +
+        ", version='" + version + '\'' +
         ", retCode='" + retCode + '\'' +
         ", exCode='" + exCode + '\'' +
         ", retInfo='" + retInfo + '\'' +

@@ -229,10 +229,10 @@ public class ResponseParser {
 
                             //时间戳
                             if (parmMapObj.has("timestamp")) {
-                                rootBean.charge.extra.timestamp = parmMapObj.optString("timestamp");
+                                rootBean.charge.extra.timeStamp = parmMapObj.optString("timestamp");
                             }
                             if (parmMapObj.has("noncestr")) {
-                                rootBean.charge.extra.nonceStr = parmMapObj.optString("noncestr");
+                                rootBean.charge.extra.noncestr = parmMapObj.optString("noncestr");
                             }
                             if (parmMapObj.has("packageValue")) {
                                 rootBean.charge.extra.packageValue = parmMapObj
@@ -360,13 +360,13 @@ public class ResponseParser {
                 base.retCode = object.optString("ret_code");
             }
             if (object.has("ret_desc")) {
-                base.retDesc = object.optString("ret_desc");
+                base.retInfo = object.optString("ret_desc");
             }
             // Only the "result" entry of ret_data is kept; other entries are dropped.
             if (object.has("ret_data") && !object.isNull("ret_data")) {
                 JSONObject retDataObj = object.optJSONObject("ret_data");
                 if (retDataObj.has("result")) {
-                    base.result = retDataObj.optString("result");
+                    base.data = retDataObj.optString("result");
                 }
             }
         } catch (Exception e) {

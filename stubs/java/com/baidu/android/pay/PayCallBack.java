@@ -1,0 +1,9 @@
+// Stand-in for the Baidu wallet SDK (not served): see com.baidu.wallet.api.BaiduWallet.
+package com.baidu.android.pay;
+
+public interface PayCallBack {
+
+    void onPayResult(int statusCode, String info);
+
+    boolean isHideLoadingDialog();
+}
