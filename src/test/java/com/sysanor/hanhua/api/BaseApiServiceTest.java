@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.sysanor.hanhua.bean.BaseResponseData;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
@@ -35,6 +37,8 @@ import rx.Observable;
  * code reaches onError with the server's code, text and reply.
  */
 @RunWith(RobolectricTestRunner.class)
+// The rule needs no app start (SDK set-up, component), so a plain Application hosts it.
+@Config(application = Application.class)
 public class BaseApiServiceTest {
 
     interface Service {
@@ -81,7 +85,7 @@ public class BaseApiServiceTest {
             }
         });
         for (int i = 0; i < 500 && result[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException ignored) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.sysanor.hanhua.bean.User;
@@ -12,11 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The splash screen checks the login with a new UserStorage, apart from the injected one.
  */
 @RunWith(RobolectricTestRunner.class)
+// The rule needs no app start (SDK set-up, component), so a plain Application hosts it.
+@Config(application = Application.class)
 public class UserStorageTest {
 
     @Test
