@@ -9,9 +9,12 @@ import com.sysanor.hanhua.components.storage.UserStorage;
 import com.sysanor.hanhua.di.component.ApplicationComponent;
 import com.sysanor.hanhua.di.component.DaggerApplicationComponent;
 import com.sysanor.hanhua.di.module.ApplicationModule;
+import com.sysanor.hanhua.rong.GiftMessage;
 import com.sysanor.hanhua.utils.ConstantUtils;
 
 import javax.inject.Inject;
+
+import io.rong.imkit.RongIM;
 
 import okhttp3.OkHttpClient;
 
@@ -47,6 +50,9 @@ public class MyApplication extends Application {
                 .build();
         mApplicationComponent.inject(this);
         MibeNia.getInstance().init(this);
+        RongIM.init(this);
+        // Nothing else registers the app's own message type; receivers need it to decode gifts.
+        RongIM.registerMessageType(GiftMessage.class);
     }
 
     public ApplicationComponent getApplicationComponent() {
