@@ -2,17 +2,14 @@ package com.sysanor.hanhua.ui.circleconversation;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.ixvafen.common.widget.ChildViewPager;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.api.group.GroupApi;
 import com.sysanor.hanhua.bean.BaseResponseData;
@@ -53,8 +50,6 @@ public class CircleConversationActivity extends BaseActivity implements HasCompo
 
     private ActivityComponent mComponent;
     private ActivityCircleConversationBinding mBinding;
-    private TabLayout mTabs;
-    private ChildViewPager mPager;
     /**
      * Null until the group has loaded.
      */
@@ -68,16 +63,13 @@ public class CircleConversationActivity extends BaseActivity implements HasCompo
 
     @Override
     public void initUI() {
-        View root = mBinding.getRoot();
-        Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar_circle_conversation);
         // startChatRoomChat gives no title; the group's name replaces it once loaded.
-        toolbar.setTitle(getIntent().getData().getQueryParameter("title"));
-        setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(R.mipmap.nav_arrow_back);
+        mBinding.toolbarCircleConversation.setTitle(getIntent().getData().getQueryParameter("title"));
+        setSupportActionBar(mBinding.toolbarCircleConversation);
+        mBinding.toolbarCircleConversation.setNavigationIcon(R.mipmap.nav_arrow_back);
 
-        mPager = (ChildViewPager) root.findViewById(R.id.pager_circle_conversation);
-        mPager.setOffscreenPageLimit(TAB_TITLES.length - 1);
-        mPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        mBinding.pagerCircleConversation.setOffscreenPageLimit(TAB_TITLES.length - 1);
+        mBinding.pagerCircleConversation.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 switch (position) {
@@ -100,9 +92,8 @@ public class CircleConversationActivity extends BaseActivity implements HasCompo
                 return TAB_TITLES[position];
             }
         });
-        mTabs = (TabLayout) root.findViewById(R.id.tab_circle_conversation);
-        mTabs.setupWithViewPager(mPager);
-        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mBinding.tabCircleConversation.setupWithViewPager(mBinding.pagerCircleConversation);
+        mBinding.pagerCircleConversation.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (position == TAB_WORLD) {
@@ -149,8 +140,8 @@ public class CircleConversationActivity extends BaseActivity implements HasCompo
      * Marks the world channel tab while it has new messages the user has not looked at.
      */
     public void showNewMessageStatus(int count) {
-        boolean unread = count > 0 && mPager.getCurrentItem() != TAB_WORLD;
-        mTabs.getTabAt(TAB_WORLD).setText(unread ? TAB_TITLES[TAB_WORLD] + " ●" : TAB_TITLES[TAB_WORLD]);
+        boolean unread = count > 0 && mBinding.pagerCircleConversation.getCurrentItem() != TAB_WORLD;
+        mBinding.tabCircleConversation.getTabAt(TAB_WORLD).setText(unread ? TAB_TITLES[TAB_WORLD] + " ●" : TAB_TITLES[TAB_WORLD]);
     }
 
     private void loadGroupInfo() {
