@@ -109,7 +109,6 @@ public class RongIM {
         received.setUserInfo(currentUserInfo);
         Message stored = Message.obtain(message.getTargetId(), message.getConversationType(), received);
         stored.setSenderUserId(currentUserId);
-        message.setSenderUserId(currentUserId);
         messages.add(stored);
         if (currentUserInfo != null) {
             titles.put(key(Conversation.ConversationType.PRIVATE, currentUserId), currentUserInfo.getName());
