@@ -9,5 +9,5 @@ public class PresentHistory {
     public String toUserId;
     public String presentId;
     public int presentNum;
-    public long createTime;
+    public String createTime;
 }
