@@ -42,6 +42,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("amap.location");
         server.stop();
     }
 
