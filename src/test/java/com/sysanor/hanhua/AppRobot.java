@@ -10,12 +10,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sysanor.hanhua.bean.User;
+import com.sysanor.hanhua.components.storage.UserStorage;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.RongServerStandIn;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiServer;
 
 /**
  * What the tests and the start example do in the phone's place: grant permissions, set the
@@ -101,5 +110,44 @@ public final class AppRobot {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Leaves the phone as a log-in does: the account stored as the signed-in user and connected to the IM. */
+    public static void signIn(String uid) {
+        User user = new User();
+        user.id = uid;
+        new UserStorage(RuntimeEnvironment.getApplication()).saveUser(user);
+        RongIM.connect(RongServerStandIn.issueToken(uid), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onTokenIncorrect() {
+                throw new AssertionError("IM token refused");
+            }
+        });
+    }
+
+    /** A circle someone already made at this address, as the API's group by address finds it. */
+    public static ApiServer.Group addGroup(ApiServer server, String province, String city, String country) {
+        ApiServer.Group group = new ApiServer.Group();
+        group.id = "g-" + country;
+        group.name = country;
+        group.province = province;
+        group.city = city;
+        group.country = country;
+        group.address = province + city + country;
+        server.groups.put(group.id, group);
+        return group;
+    }
+
+    /** Idles until the app asks to start an activity and returns that intent. */
+    public static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        if (!idleUntil(() -> (next[0] = nextStarted()) != null)) {
+            throw new AssertionError("no screen was opened");
+        }
+        return next[0];
     }
 }

@@ -129,6 +129,13 @@ public class MapFragment extends BaseFragment implements LocationSource, AMapLoc
         mapView.onCreate(mSavedInstanceState);
         geocodeSearch = new GeocodeSearch(getActivity());
         geocodeSearch.setOnGeocodeSearchListener(this);
+        // The error layout's retry image looks up the group at the map centre again.
+        fragmentMapBinding.imgRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                geoSearch(mCurrentCameraPosition.target);
+            }
+        });
         initMap();
         mapPresenter.loadAllUserLocation();
         showContent(false);
