@@ -341,6 +341,7 @@ public final class ApiServer {
                     throw new Fail(1011, "验证码错误", null);
                 }
                 String uid = p.s("userId");
+                if (uid != null && p.str("userNickname").isEmpty()) throw new Fail(1010, "昵称不能为空", null);
                 if (uid != null) {
                     if (!uid.isEmpty() && users.values().stream().anyMatch(x -> x != u && uid.equals(x.userId))) {
                         throw new Fail(1016, "该ID已被使用", null);

@@ -6,8 +6,8 @@ package com.sysanor.hanhua.components.oss;
 
 public abstract class HttpUploadCallback<T> {
     /**
-     * Every hook is a no-op by default, so subclasses override only what they need. After success
-     * or fail, complete is also called.
+     * Every hook is a no-op by default, so subclasses override only what they need. After success,
+     * complete is also called; a single upload's fail is final, a batch completes after all.
      */
     public void onProgress(float progress) {}
     public void success(UploadImageCallbackModel path) {}

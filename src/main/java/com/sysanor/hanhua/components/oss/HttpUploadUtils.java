@@ -111,10 +111,9 @@ public class HttpUploadUtils {
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
                 if (callback != null) {
-                    // On failure the model has a null path and isUploadSuccess is false.
+                    // On failure the model has a null path and isUploadSuccess is false; only fail is called.
                     UploadImageCallbackModel model = new UploadImageCallbackModel(data, null, false);
                     callback.fail(model);
-                    callback.complete(model);
                 }
             }
         });
