@@ -112,6 +112,7 @@ public class ChargeTest {
         PayTask.setUserPays(true);
         MibeNiaActivity payScreen = buyWithAlipay("300金币");
         String orderNo = (String) server.orders.keySet().toArray()[1];
+        assertTrue(idleUntil(() -> payServer.order(orderNo) != null));
         assertEquals("3000", payServer.order(orderNo).getString("amount"));
         notifyPaid(orderNo);
         returnResult(payScreen);
