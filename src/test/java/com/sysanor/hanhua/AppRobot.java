@@ -10,12 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.sysanor.hanhua.bean.User;
+import com.sysanor.hanhua.components.storage.UserStorage;
+import com.sysanor.hanhua.rong.RongIMUtils;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+
+import io.rong.imkit.RongIM;
+import standin.ApiServer;
 
 /**
  * What the tests and the start example do in the phone's place: grant permissions, set the
@@ -101,5 +109,32 @@ public final class AppRobot {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Stores the account as the logged-in user, as login does, and connects it to the IM. */
+    public static void signIn(ApiServer.User account) {
+        Application app = RuntimeEnvironment.getApplication();
+        new UserStorage(app).saveUser(new Gson().fromJson(new Gson().toJson(account), User.class));
+        RongIM.getInstance().disconnect();
+        RongIMUtils.connectServer(MyApplication.getInstance().getApplicationComponent().getUserApi(), app);
+        if (!idleUntil(() -> account.id.equals(RongIM.getInstance().getCurrentUserId()))) {
+            throw new AssertionError("IM not connected");
+        }
+    }
+
+    /** The first shown view of this type, or null. */
+    public static <T extends View> T firstOf(View view, Class<T> type) {
+        if (view.isShown() && type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
