@@ -184,6 +184,11 @@ public final class ApiServer {
         return u;
     }
 
+    /** Creates the circle of this address, as a first user's location report would. */
+    public synchronized Group addGroup(String province, String city, String country) {
+        return newGroup(province, city, country);
+    }
+
     public synchronized User userByPhone(String phone) {
         return users.values().stream().filter(u -> phone.equals(u.phoneNum)).findFirst().orElse(null);
     }

@@ -27,6 +27,8 @@ import com.ixvafen.common.utils.FormatUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
+import rx.observers.Subscribers;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -43,8 +45,8 @@ public class MessageBoardAdapter extends RecyclerView.Adapter<MessageBoardAdapte
     private UserStorage userStorage;
     private MessageApi messageApi;
     /**
-     * One shared subscriber is reused for every hate request; an RxJava subscriber stops receiving
-     * events after its first completion, so later results and errors are not delivered to it.
+     * Handles every hate request's result; each request subscribes through its own wrapper, as an
+     * RxJava subscriber is done after its first completion.
      */
     private BaseSubscriber<BaseResponseData<EmptyObject>> baseSubscriber;
 
@@ -206,16 +208,16 @@ public class MessageBoardAdapter extends RecyclerView.Adapter<MessageBoardAdapte
                 //已经踩过了，取消
                 board.hate = 0;
                 board.hateCount--;
-                messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), -1, 0).subscribe(baseSubscriber);
+                messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), -1, 0).subscribe(Subscribers.from(baseSubscriber));
             } else {
                 board.hate = 1;
                 board.hateCount++;
                 if (board.like == 1) {
                     board.like = 0;
                     board.likeCount--;
-                    messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), 1, -1).subscribe(baseSubscriber);
+                    messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), 1, -1).subscribe(Subscribers.from(baseSubscriber));
                 } else {
-                    messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), 1, 0).subscribe(baseSubscriber);
+                    messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), 1, 0).subscribe(Subscribers.from(baseSubscriber));
                 }
             }
             // Redraws the whole list because only the model was changed, not the row views.
