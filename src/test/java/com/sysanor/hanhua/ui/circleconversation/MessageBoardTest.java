@@ -16,7 +16,6 @@ import com.sysanor.hanhua.AppRobot;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.ui.personalinfo.PersonalInfoActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -76,19 +75,8 @@ public class MessageBoardTest {
         return root;
     }
 
-    /**
-     * The end of a pull-down: the layout calls its listener once its spinner has settled, an
-     * animation Robolectric doesn't run, so the test calls the listener in its place.
-     */
-    private static void pullDown(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     @Test
-    public void pagesRefreshAndAvatarOpensPersonalInfo() throws Exception {
+    public void pagesRefreshAndAvatarOpensPersonalInfo() {
         for (int i = 1; i <= 12; i++) {
             post("留言" + i);
         }
@@ -104,7 +92,7 @@ public class MessageBoardTest {
         post("留言13");
         list.scrollToPosition(0);
         assertTrue(idleUntil(() -> findByText(root, "留言12") != null));
-        pullDown((SwipeRefreshLayout) root.findViewById(R.id.refresh_message_board));
+        AppRobot.pullToRefresh((SwipeRefreshLayout) root.findViewById(R.id.refresh_message_board));
         assertTrue(idleUntil(() -> findByText(root, "留言13") != null));
         assertEquals(10, list.getAdapter().getItemCount());
 

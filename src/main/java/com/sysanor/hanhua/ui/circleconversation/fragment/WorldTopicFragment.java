@@ -212,6 +212,11 @@ public class WorldTopicFragment extends BaseFragment implements WorldTopicContra
     public void sendComplete(boolean success) {
         if (success) {
             ToastUtils.showShort(getActivity(), "发送成功");
+            // The manager has sent today; isFirstSendByManager reads this day back.
+            GroupInfo groupInfo = ((CircleConversationActivity) getActivity()).getCurrentGroupInfo();
+            if (groupInfo != null && groupInfo.manager != null && mUserStorage.getUser().id.equals(groupInfo.manager.id)) {
+                PreferencesUtils.put(getContext(), "pref_free_send_world_message_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            }
         } else {
             ToastUtils.showShort(getActivity(), "发送失败");
         }
