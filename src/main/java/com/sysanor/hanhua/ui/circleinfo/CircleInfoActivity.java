@@ -113,7 +113,7 @@ public class CircleInfoActivity extends BaseActivity implements CircleInfoContra
     @Override
     public void updateGroupInfo(GroupInfo info) {
         //加载头像
-        Glide.with(this).load(info.manager.imageUrl).into(activityCircleInfoBinding.minePortrait);
+        Glide.with(this).load(info.manager == null ? null : info.manager.imageUrl).into(activityCircleInfoBinding.minePortrait);
         activityCircleInfoBinding.setGroup(info);
         activityCircleInfoBinding.setUser(info.manager);
 
