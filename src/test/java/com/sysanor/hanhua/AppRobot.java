@@ -6,9 +6,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.sysanor.hanhua.bean.User;
+import com.sysanor.hanhua.components.storage.UserStorage;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -16,6 +22,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiServer;
 
 /**
  * What the tests and the start example do in the phone's place: grant permissions, set the
@@ -101,5 +109,18 @@ public final class AppRobot {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** A finger's tap at (x, y) in the view's own coordinates. */
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Stores the server's account as the signed-in user, as a log-in does. */
+    public static void signIn(ApiServer.User account) {
+        Gson gson = new Gson();
+        new UserStorage(RuntimeEnvironment.getApplication()).saveUser(gson.fromJson(gson.toJson(account), User.class));
     }
 }

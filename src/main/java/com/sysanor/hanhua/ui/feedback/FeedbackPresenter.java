@@ -52,6 +52,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         Logger.e(e, e.message);
+                        baseActivity.hideProgressDialog();
                         ToastUtils.showLong(baseActivity, "请求失败,稍后请重试");
                     }
 

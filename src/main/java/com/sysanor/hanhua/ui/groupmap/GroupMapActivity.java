@@ -195,6 +195,7 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
 
     @Override
     public void finishSelf() {
+        finish();
     }
 
     @Override

@@ -105,6 +105,7 @@ public class MyGroupPresenter implements MyGroupContract.Presenter {
                 .subscribe(new BaseSubscriber<BaseResponseData<GroupInfo>>(baseActivity) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
+                        baseActivity.hideProgressDialog();
                         showError(e);
                     }
 
