@@ -123,4 +123,21 @@ public final class AppRobot {
         Gson gson = new Gson();
         new UserStorage(RuntimeEnvironment.getApplication()).saveUser(gson.fromJson(gson.toJson(account), User.class));
     }
+
+    /** Runs the looper until the app asks for this screen (other requests are passed over) and returns its intent. */
+    public static Intent awaitStarted(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Intent i; found[0] == null && (i = nextStarted()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError(screen.getSimpleName() + " was not opened");
+        }
+        return found[0];
+    }
 }

@@ -12,11 +12,13 @@ public final class LatLng {
         this(latitude, longitude, true);
     }
 
-    /** With isCheck the latitude is held to [-90, 90] and the longitude wrapped to [-180, 180). */
+    /** With isCheck the latitude is held to [-90, 90] and a longitude outside [-180, 180) wrapped into it. */
     public LatLng(double latitude, double longitude, boolean isCheck) {
         if (isCheck) {
             latitude = Math.max(-90, Math.min(90, latitude));
-            longitude = ((longitude + 180) % 360 + 360) % 360 - 180;
+            if (longitude < -180 || longitude >= 180) {
+                longitude = ((longitude + 180) % 360 + 360) % 360 - 180;
+            }
         }
         this.latitude = latitude;
         this.longitude = longitude;
