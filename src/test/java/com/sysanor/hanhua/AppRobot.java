@@ -6,7 +6,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -113,31 +116,59 @@ public final class AppRobot {
         }
     }
 
-    /** Stores the account as the logged-in user, as login does, and connects it to the IM. */
+    /** A finger's tap at (x, y) in the view's own coordinates. */
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Stores the server's account as the signed-in user, as a log-in does. */
     public static void signIn(ApiServer.User account) {
+        Gson gson = new Gson();
+        new UserStorage(RuntimeEnvironment.getApplication()).saveUser(gson.fromJson(gson.toJson(account), User.class));
+    }
+
+    /** Runs the looper until the app asks for this screen (other requests are passed over) and returns its intent. */
+    public static Intent awaitStarted(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Intent i; found[0] == null && (i = nextStarted()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError(screen.getSimpleName() + " was not opened");
+        }
+        return found[0];
+    }
+
+    /** The first view in the tree (depth first) that matches, or null. */
+    public static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Signs the account in as {@link #signIn} does and connects it to the IM, as a log-in goes on to do. */
+    public static void signInWithIm(ApiServer.User account) {
+        signIn(account);
         Application app = RuntimeEnvironment.getApplication();
-        new UserStorage(app).saveUser(new Gson().fromJson(new Gson().toJson(account), User.class));
         RongIM.getInstance().disconnect();
         RongIMUtils.connectServer(MyApplication.getInstance().getApplicationComponent().getUserApi(), app);
         if (!idleUntil(() -> account.id.equals(RongIM.getInstance().getCurrentUserId()))) {
             throw new AssertionError("IM not connected");
         }
-    }
-
-    /** The first shown view of this type, or null. */
-    public static <T extends View> T firstOf(View view, Class<T> type) {
-        if (view.isShown() && type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = firstOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -71,8 +71,8 @@ public class AddMessageBoardTest {
 
     /** Taps the board's add button and returns the post screen it opens. */
     private AddMessageBoardActivity openAddPost() {
-        assertTrue(idleUntil(() -> AppRobot.firstOf(board, FloatingActionButton.class) != null));
-        AppRobot.firstOf(board, FloatingActionButton.class).performClick();
+        assertTrue(idleUntil(() -> AppRobot.find(board, v -> v instanceof FloatingActionButton && v.isShown()) != null));
+        AppRobot.find(board, v -> v instanceof FloatingActionButton).performClick();
         Intent intent = AppRobot.nextStarted();
         assertEquals(circle.id, intent.getStringExtra("groupId"));
         return Robolectric.buildActivity(AddMessageBoardActivity.class, intent).setup().get();
@@ -85,7 +85,7 @@ public class AddMessageBoardTest {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, request.intent).setup().get();
         View root = picker.getWindow().getDecorView();
-        GridView gallery = AppRobot.firstOf(root, GridView.class);
+        GridView gallery = (GridView) AppRobot.find(root, v -> v instanceof GridView);
         for (int i = from; i < from + count; i++) {
             gallery.performItemClick(gallery.getChildAt(i), i, i);
         }

@@ -74,7 +74,7 @@ public class CircleConversationTest {
 
     @Test
     public void roomHasThreeTabsTheCircleNameAndOpensCircleInfo() {
-        AppRobot.signIn(me);
+        AppRobot.signInWithIm(me);
         CircleConversationActivity activity = openRoom();
         View root = activity.getWindow().getDecorView();
         assertTrue(idleUntil(() -> "东城区".contentEquals(activity.getSupportActionBar().getTitle())));
@@ -89,7 +89,7 @@ public class CircleConversationTest {
 
     /** The member says something in the room from their phone; then I sign in and open the room, with these coins. */
     private View roomWithMembersMessage(double myCoins) {
-        AppRobot.signIn(member);
+        AppRobot.signInWithIm(member);
         RongIM.getInstance().sendMessage(Message.obtain(circle.id, Conversation.ConversationType.CHATROOM,
                 TextMessage.obtain("大家好")), null, null, new IRongCallback.ISendMessageCallback() {
                     public void onAttached(Message message) {
@@ -102,10 +102,10 @@ public class CircleConversationTest {
                     }
                 });
         me.moneyValue = myCoins;
-        AppRobot.signIn(me);
+        AppRobot.signInWithIm(me);
         View root = openRoom().getWindow().getDecorView();
         assertTrue(idleUntil(() -> latestMessageIs(root, "小红: 大家好") && findByText(root, "+1魅力值") != null));
-        ListView list = AppRobot.firstOf(root, ListView.class);
+        ListView list = (ListView) AppRobot.find(root, v -> v instanceof ListView);
         list.performItemClick(list.getChildAt(list.getChildCount() - 1), list.getCount() - 1, 0);
         assertNotNull(findByText(root, "送给：小红"));
         click(root, "+1魅力值");
@@ -114,7 +114,7 @@ public class CircleConversationTest {
 
     /** Scrolls the chat to its end, as the user would, and tells whether the last row shows this. */
     private static boolean latestMessageIs(View root, String text) {
-        ListView list = AppRobot.firstOf(root, ListView.class);
+        ListView list = (ListView) AppRobot.find(root, v -> v instanceof ListView);
         list.setSelection(list.getCount() - 1);
         View last = list.getChildAt(list.getChildCount() - 1);
         return last != null && text.contentEquals(((TextView) last).getText());

@@ -82,7 +82,7 @@ public class MessageBoardTest {
         }
         View root = openBoard();
         assertTrue(idleUntil(() -> findByText(root, "留言12") != null));
-        LoadMoreRecyclerView list = AppRobot.firstOf(root, LoadMoreRecyclerView.class);
+        LoadMoreRecyclerView list = (LoadMoreRecyclerView) root.findViewById(R.id.recycler_message_board);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 12));

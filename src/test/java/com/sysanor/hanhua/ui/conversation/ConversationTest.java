@@ -46,7 +46,7 @@ public class ConversationTest {
         me.userNickname = "小明";
         ApiServer.User friend = server.addUser("13800000011", "secret1");
         friend.userNickname = "小红";
-        AppRobot.signIn(me);
+        AppRobot.signInWithIm(me);
 
         GroupInfo circle = new GroupInfo();
         circle.id = "g1";
@@ -63,7 +63,7 @@ public class ConversationTest {
         ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
         assertEquals("小红", activity.getSupportActionBar().getTitle());
         View root = activity.getWindow().getDecorView();
-        AppRobot.firstOf(root, EditText.class).setText("你好");
+        ((EditText) AppRobot.find(root, v -> v instanceof EditText)).setText("你好");
         click(root, "发送");
         assertTrue(idleUntil(() -> findByText(root, "小明: 你好") != null));
     }
