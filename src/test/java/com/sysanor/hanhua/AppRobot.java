@@ -6,17 +6,19 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.sysanor.hanhua.bean.User;
 import com.sysanor.hanhua.components.storage.UserStorage;
+import com.sysanor.hanhua.rong.RongIMUtils;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.RongServerStandIn;
-
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +27,7 @@ import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 
+import io.rong.imkit.RongIM;
 import standin.ApiServer;
 
 /**
@@ -113,23 +116,6 @@ public final class AppRobot {
         }
     }
 
-    /** Leaves the phone as a log-in does: the account stored as the signed-in user and connected to the IM. */
-    public static void signIn(String uid) {
-        User user = new User();
-        user.id = uid;
-        new UserStorage(RuntimeEnvironment.getApplication()).saveUser(user);
-        RongIM.connect(RongServerStandIn.issueToken(uid), new RongIMClient.ConnectCallback() {
-            @Override
-            public void onSuccess(String userId) {
-            }
-
-            @Override
-            public void onTokenIncorrect() {
-                throw new AssertionError("IM token refused");
-            }
-        });
-    }
-
     /** A circle someone already made at this address, as the API's group by address finds it. */
     public static ApiServer.Group addGroup(ApiServer server, String province, String city, String country) {
         ApiServer.Group group = new ApiServer.Group();
@@ -152,6 +138,36 @@ public final class AppRobot {
         return next[0];
     }
 
+    /** A finger's tap at (x, y) in the view's own coordinates. */
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Stores the server's account as the signed-in user, as a log-in does. */
+    public static void signIn(ApiServer.User account) {
+        Gson gson = new Gson();
+        new UserStorage(RuntimeEnvironment.getApplication()).saveUser(gson.fromJson(gson.toJson(account), User.class));
+    }
+
+    /** Runs the looper until the app asks for this screen (other requests are passed over) and returns its intent. */
+    public static Intent awaitStarted(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Intent i; found[0] == null && (i = nextStarted()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError(screen.getSimpleName() + " was not opened");
+        }
+        return found[0];
+    }
+
     /** The first view in the tree (depth first) that matches, or null. */
     public static View find(View view, Predicate<View> match) {
         if (match.test(view)) {
@@ -164,5 +180,31 @@ public final class AppRobot {
             }
         }
         return null;
+    }
+
+    /** Signs the account in as {@link #signIn} does and connects it to the IM, as a log-in goes on to do. */
+    public static void signInWithIm(ApiServer.User account) {
+        signIn(account);
+        Application app = RuntimeEnvironment.getApplication();
+        RongIM.getInstance().disconnect();
+        RongIMUtils.connectServer(MyApplication.getInstance().getApplicationComponent().getUserApi(), app);
+        if (!idleUntil(() -> account.id.equals(RongIM.getInstance().getCurrentUserId()))) {
+            throw new AssertionError("IM not connected");
+        }
+    }
+
+    /**
+     * The end of a pull-down: the layout calls its listener once its spinner has settled, an
+     * animation Robolectric doesn't run, so this calls the listener in its place.
+     */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

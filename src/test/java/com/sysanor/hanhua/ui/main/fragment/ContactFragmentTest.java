@@ -53,7 +53,7 @@ public class ContactFragmentTest {
     }
 
     private View openContactTab() {
-        AppRobot.signIn(me.id);
+        AppRobot.signInWithIm(me);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         View root = main.get().getWindow().getDecorView();
         root.findViewById(R.id.tab_contact).performClick();

@@ -28,7 +28,6 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import org.junit.After;
@@ -86,8 +85,8 @@ public class MainFragmentTest {
     public void userWithoutCircleJoinsTheOneWhereTheyAre() {
         ApiServer.User me = server.addUser("13800000010", "secret1");
         ApiServer.User li = server.addUser("13800000011", "secret1");
-        AppRobot.signIn(li.id);
-        RongIM.getInstance().setCurrentUserInfo(new UserInfo(li.id, "小李"));
+        li.userNickname = "小李";
+        AppRobot.signInWithIm(li);
         RongIM.getInstance().sendMessage(Message.obtain(me.id, Conversation.ConversationType.PRIVATE,
                 TextMessage.obtain("在吗")), null, null, new IRongCallback.ISendMessageCallback() {
             @Override
@@ -103,7 +102,7 @@ public class MainFragmentTest {
                 throw new AssertionError(errorCode);
             }
         });
-        AppRobot.signIn(me.id);
+        AppRobot.signInWithIm(me);
 
         View root = openMain();
         MaterialDialog joined = dialogTitled("进入圈子提醒");
@@ -122,9 +121,7 @@ public class MainFragmentTest {
         assertEquals("东城区", room.getQueryParameter("title"));
 
         click(root, "全部圈子");
-        Intent all = awaitStarted();
-        assertEquals(MyGroupActivity.class.getName(), all.getComponent().getClassName());
-        assertEquals("type_all", all.getStringExtra("type"));
+        assertEquals("type_all", awaitStarted(MyGroupActivity.class).getStringExtra("type"));
 
         View row = findByText(root, "小李\n在吗");
         ListView conversations = (ListView) row.getParent();
@@ -139,7 +136,7 @@ public class MainFragmentTest {
         ApiServer.User me = server.addUser("13800000012", "secret1");
         ApiServer.Group chaoyang = AppRobot.addGroup(server, "北京市", "北京市", "朝阳区");
         me.currentGroupId = chaoyang.id;
-        AppRobot.signIn(me.id);
+        AppRobot.signInWithIm(me);
 
         View root = openMain();
         MaterialDialog offer = dialogTitled("切换圈子提醒");

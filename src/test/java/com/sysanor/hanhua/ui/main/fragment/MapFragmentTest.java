@@ -59,7 +59,7 @@ public class MapFragmentTest {
 
     /** Opens Main, lets the circle tab report the fix, then shows the map tab. */
     private View openMapTab() {
-        AppRobot.signIn(me.id);
+        AppRobot.signInWithIm(me);
         View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
         assertTrue(idleUntil(() -> me.located));
         root.findViewById(R.id.tab_map).performClick();

@@ -81,7 +81,7 @@ public class MineFragmentTest {
     }
 
     private void openMineTab() {
-        AppRobot.signIn(me.id);
+        AppRobot.signInWithIm(me);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         root = main.getWindow().getDecorView();
         root.findViewById(R.id.tab_mine).performClick();
@@ -163,8 +163,7 @@ public class MineFragmentTest {
         rows.put("关于", AboutAppActivity.class);
         for (Map.Entry<String, Class<?>> row : rows.entrySet()) {
             click(root, row.getKey());
-            Intent opened = awaitStarted();
-            assertEquals(row.getKey(), row.getValue().getName(), opened.getComponent().getClassName());
+            Intent opened = awaitStarted(row.getValue());
             if (row.getValue() == PersonalInfoActivity.class) {
                 assertEquals(me.id, opened.getStringExtra("userId"));
             } else if (row.getValue() == MyGroupActivity.class) {
