@@ -116,19 +116,6 @@ public final class AppRobot {
         }
     }
 
-    /** A circle someone already made at this address, as the API's group by address finds it. */
-    public static ApiServer.Group addGroup(ApiServer server, String province, String city, String country) {
-        ApiServer.Group group = new ApiServer.Group();
-        group.id = "g-" + country;
-        group.name = country;
-        group.province = province;
-        group.city = city;
-        group.country = country;
-        group.address = province + city + country;
-        server.groups.put(group.id, group);
-        return group;
-    }
-
     /** Idles until the app asks to start an activity and returns that intent. */
     public static Intent awaitStarted() {
         Intent[] next = new Intent[1];

@@ -13,6 +13,7 @@ import com.sysanor.hanhua.components.oss.UploadImageCallbackModel;
 import com.sysanor.hanhua.components.retrofit.BaseSubscriber;
 import com.sysanor.hanhua.components.retrofit.ExceptionHandle;
 import com.sysanor.hanhua.components.storage.UserStorage;
+import com.sysanor.hanhua.event.OnUpdateUserInfoEvent;
 import com.sysanor.hanhua.ui.BaseActivity;
 import com.sysanor.hanhua.utils.GlideCacheUtil;
 import com.sysanor.hanhua.utils.Navigator;
@@ -177,9 +178,7 @@ public class MinePresenter implements MineContract.Presenter {
             public void onNext(BaseResponseData<User> userBaseResponseData) {
                 activity.hideProgressDialog();
                 userStorage.saveUser(userBaseResponseData.getData());
-                // The posted object is a User, not an OnUpdateUserInfoEvent, so
-                // MineFragment.onChargeEvent does not receive it.
-                EventBus.getDefault().post(userBaseResponseData.getData());
+                EventBus.getDefault().post(new OnUpdateUserInfoEvent(userBaseResponseData.getData()));
                 ToastUtils.showShort(activity, "修改成功");
             }
         });

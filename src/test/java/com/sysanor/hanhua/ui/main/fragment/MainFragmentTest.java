@@ -134,7 +134,7 @@ public class MainFragmentTest {
     @Test
     public void circleElsewhereOffersTheSwitchUnlessChosenByHand() {
         ApiServer.User me = server.addUser("13800000012", "secret1");
-        ApiServer.Group chaoyang = AppRobot.addGroup(server, "北京市", "北京市", "朝阳区");
+        ApiServer.Group chaoyang = server.addGroup("北京市", "北京市", "朝阳区");
         me.currentGroupId = chaoyang.id;
         AppRobot.signInWithIm(me);
 

@@ -48,7 +48,7 @@ public class MapFragmentTest {
         server = ApiServer.start();
         AppRobot.grantStartPermissions(AppRobot.BEIJING);
         me = server.addUser("13800000020", "secret1");
-        me.currentGroupId = AppRobot.addGroup(server, "北京市", "北京市", "朝阳区").id;
+        me.currentGroupId = server.addGroup("北京市", "北京市", "朝阳区").id;
     }
 
     @After
@@ -90,7 +90,7 @@ public class MapFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void usersClusterAndTheCircleAtTheCentreIsJoined() {
-        ApiServer.Group dongcheng = AppRobot.addGroup(server, "北京市", "北京市", "东城区");
+        ApiServer.Group dongcheng = server.addGroup("北京市", "北京市", "东城区");
         ApiServer.User wang = locatedAt("13800000021", 39.91, 116.56);
         ApiServer.User zhao = locatedAt("13800000022", 39.93, 116.58);
 
@@ -121,7 +121,7 @@ public class MapFragmentTest {
         View root = openMapTab();
         assertTrue(idleUntil(() -> findByText(root, "加载失败") != null));
 
-        AppRobot.addGroup(server, "北京市", "北京市", "东城区");
+        server.addGroup("北京市", "北京市", "东城区");
         root.findViewById(R.id.img_retry).performClick();
         assertTrue(idleUntil(() -> findByText(root, "东城区") != null));
         assertNotNull(findByText(root, "切换到该圈子"));
