@@ -98,6 +98,7 @@ public class ChargePresenter implements ChargeContract.Presenter {
         this.chargeApi.getOrderInfoForPay(this.userStorage.getUid(), chargeProduct.id, "" + chargeProduct.money, "ali_pay_app", chargeProduct.goldCoin + chargeProduct.giveCoin).subscribe(new BaseSubscriber<BaseResponseData<OrderForPay>>(this.baseActivity) {
 
             public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
+                ChargePresenter.this.baseActivity.hideProgressDialog();
                 showError(responseThrowable);
             }
 
@@ -105,7 +106,6 @@ public class ChargePresenter implements ChargeContract.Presenter {
             }
 
             public void onNext(BaseResponseData<OrderForPay> baseResponseData) {
-                // The dialog is hidden only on success; on error only showError runs here.
                 ChargePresenter.this.baseActivity.hideProgressDialog();
                 ChargePresenter.this.startPay(chargeProduct, baseResponseData.getData(), activity);
             }

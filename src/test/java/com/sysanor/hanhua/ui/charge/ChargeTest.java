@@ -3,6 +3,7 @@ package com.sysanor.hanhua.ui.charge;
 import static com.sysanor.hanhua.AppRobot.findByText;
 import static com.sysanor.hanhua.AppRobot.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +130,15 @@ public class ChargeTest {
         assertTrue(idleUntil(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(20, storedCoins(), 0);
         assertEquals(20, account.moneyValue, 0);
+    }
+
+    @Test
+    public void anOrderThatCannotBeHadHidesTheProgressDialog() {
+        assertTrue(idleUntil(() -> findByText(root, "60金币") != null));
+        server.stop();
+        AppRobot.click((View) findByText(root, "60金币").getParent(), "购买");
+        assertTrue(idleUntil(() -> "网络连接失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.orders.isEmpty());
     }
 }
