@@ -69,6 +69,12 @@ public final class AppRobot {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Whether the next activity the app asked to start is this screen. */
+    public static boolean opened(Class<?> screen) {
+        Intent next = nextStarted();
+        return next != null && next.getComponent().getClassName().equals(screen.getName());
+    }
+
     public static View findByText(View view, String text) {
         if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;

@@ -2,6 +2,7 @@ package com.sysanor.hanhua.ui.accountconfig;
 
 import static com.sysanor.hanhua.AppRobot.click;
 import static com.sysanor.hanhua.AppRobot.idleUntil;
+import static com.sysanor.hanhua.AppRobot.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -66,11 +66,6 @@ public class AccountConfigTest {
     public void tearDown() {
         RongIM.getInstance().disconnect();
         server.stop();
-    }
-
-    private boolean opened(Class<?> screen) {
-        Intent next = AppRobot.nextStarted();
-        return next != null && next.getComponent().getClassName().equals(screen.getName());
     }
 
     private String storedPassword() {

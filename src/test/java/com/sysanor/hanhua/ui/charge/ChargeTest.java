@@ -13,7 +13,6 @@ import android.widget.ListView;
 import com.alipay.sdk.app.PayTask;
 import com.mibenia.paysdk.app.MibeNiaActivity;
 import com.sysanor.hanhua.AppRobot;
-import com.sysanor.hanhua.bean.User;
 import com.sysanor.hanhua.components.storage.UserStorage;
 
 import java.net.HttpURLConnection;
@@ -49,11 +48,7 @@ public class ChargeTest {
         System.setProperty("mibenia.pay.server", payServer.baseUrl());
         account = server.addUser("13800000031", "secret1");
         account.moneyValue = 20;
-        User user = new User();
-        user.id = account.id;
-        user.phoneNum = account.phoneNum;
-        user.moneyValue = 20;
-        new UserStorage(RuntimeEnvironment.getApplication()).saveUser(user);
+        AppRobot.signIn(account);
         screen = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         root = screen.getWindow().getDecorView();
     }

@@ -2,6 +2,7 @@ package com.sysanor.hanhua.ui.login;
 
 import static com.sysanor.hanhua.AppRobot.click;
 import static com.sysanor.hanhua.AppRobot.idleUntil;
+import static com.sysanor.hanhua.AppRobot.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,11 +61,6 @@ public class LoginTest {
 
     private EditText field(int id) {
         return (EditText) root.findViewById(id);
-    }
-
-    private boolean opened(Class<?> screen) {
-        Intent intent = AppRobot.nextStarted();
-        return intent != null && intent.getComponent().getClassName().equals(screen.getName());
     }
 
     private String storedUid() {

@@ -85,11 +85,6 @@ public class RegisterCompleteTest {
         ((EditText) AppRobot.find(root, v -> v instanceof EditText && "昵称".contentEquals(((EditText) v).getHint()))).setText(name);
     }
 
-    private boolean mainOpened() {
-        Intent next = AppRobot.nextStarted();
-        return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
-    }
-
     @Test
     public void chosenIdNicknameAndUploadedAvatarAreSavedThenMain() throws Exception {
         activity.registerCompleteBinding.spinnerChooseId.setSelection(2);
@@ -99,7 +94,7 @@ public class RegisterCompleteTest {
         click(root, "女");
         click(root, "完成");
 
-        assertTrue(idleUntil(this::mainOpened));
+        assertTrue(idleUntil(() -> AppRobot.opened(MainActivity.class)));
         assertTrue(activity.isFinishing());
         assertEquals(chosenId, account.userId);
         assertEquals("小红", account.userNickname);
@@ -120,10 +115,10 @@ public class RegisterCompleteTest {
         pickAvatar().delete();
         typeNickname("小明");
         click(root, "完成");
-        assertTrue(idleUntil(this::mainOpened));
+        assertTrue(idleUntil(() -> AppRobot.opened(MainActivity.class)));
         assertTrue(ShadowToast.showedToast("头像上传失败"));
         assertEquals("小明", account.userNickname);
         assertEquals("", account.imageUrl);
-        assertFalse("Main opened a second time", idleUntil(this::mainOpened));
+        assertFalse("Main opened a second time", idleUntil(() -> AppRobot.opened(MainActivity.class)));
     }
 }
