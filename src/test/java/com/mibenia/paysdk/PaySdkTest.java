@@ -17,6 +17,7 @@ import com.mibenia.paysdk.ui.HeaderBar;
 import com.mibenia.paysdk.wxapi.PaymentActivity;
 import com.mibenia.paysupportsdk.MibeNiaSupport;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.unionpay.uppay.PayActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -89,6 +90,22 @@ public class PaySdkTest {
 
         assertEquals("9000", caller.resultOf(payScreen, "pay_result").payCode);
         assertEquals("wx_pay_app", server.order("2024050100000002").getString("channel"));
+    }
+
+    @Test
+    public void givenChannelUnionPayOpensThePluginAndUserCancels() throws Exception {
+        startServer("YOUR_DEFAULT_MD5_KEY");
+        PayCaller.order(caller, "2024050100000006").model(MibeNia.MODEL_PRE_CHANNEL).build().startPay(MibeNia.UP);
+        MibeNiaActivity payScreen = caller.openPayScreen();
+
+        PayCaller.idle(() -> shadowOf(payScreen).peekNextStartedActivityForResult() != null);
+        Intent cashier = shadowOf(payScreen).getNextStartedActivityForResult().intent;
+        assertEquals(PayActivity.class.getName(), cashier.getComponent().getClassName());
+        PayActivity plugin = Robolectric.buildActivity(PayActivity.class, cashier).setup().get();
+        shadowOf(payScreen).receiveResult(cashier, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
+
+        assertEquals("6001", caller.resultOf(payScreen, "pay_result").payCode);
+        assertEquals("yl_pay_api", server.order("2024050100000006").getString("channel"));
     }
 
     @Test
