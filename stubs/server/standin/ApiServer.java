@@ -9,6 +9,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import io.rong.imlib.RongServerStandIn;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -28,6 +30,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's own REST backend (user, group, board, worldChannel, present, charge and system
@@ -102,6 +106,7 @@ public final class ApiServer {
     public static class Gift {
         public String id, name, imageUrl = "";
         public int coinValue, attactiveValue;
+        public transient byte[] picture;
     }
 
     public static class Present {
@@ -157,10 +162,10 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         http.createContext("/api/", this::handle);
         appVersion.verUrl = "http://127.0.0.1:" + PORT + "/api/system/download/hanhua.apk";
-        gift("1", "玫瑰", 10, 1);
-        gift("2", "巧克力", 50, 6);
-        gift("3", "钻戒", 200, 25);
-        gift("4", "跑车", 1000, 130);
+        gift("1", "玫瑰", 10, 1, 0xE53935);
+        gift("2", "巧克力", 50, 6, 0x6D4C41);
+        gift("3", "钻戒", 200, 25, 0x1E88E5);
+        gift("4", "跑车", 1000, 130, 0xFDD835);
         product("1", "60金币", 6, 60, 0);
         product("2", "300金币", 30, 300, 30);
         product("3", "980金币", 98, 980, 150);
@@ -198,12 +203,23 @@ public final class ApiServer {
         return regCodes.get(phone);
     }
 
-    private void gift(String id, String name, int coins, int attraction) {
+    /** A gift whose picture, served under /api/, is a plain disc of its colour. */
+    private void gift(String id, String name, int coins, int attraction, int rgb) throws IOException {
         Gift g = new Gift();
         g.id = id;
         g.name = name;
         g.coinValue = coins;
         g.attactiveValue = attraction;
+        g.imageUrl = "http://127.0.0.1:" + PORT + "/api/present/image/" + id + ".png";
+        BufferedImage disc = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                if ((x - 31.5) * (x - 31.5) + (y - 31.5) * (y - 31.5) <= 30 * 30) disc.setRGB(x, y, 0xFF000000 | rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(disc, "png", png);
+        g.picture = png.toByteArray();
         gifts.add(g);
     }
 
@@ -220,10 +236,14 @@ public final class ApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/api/".length());
+        Gift pictured = gifts.stream().filter(g -> g.imageUrl.endsWith("/api/" + path)).findFirst().orElse(null);
         byte[] out;
         if (path.equals("system/download/hanhua.apk")) {
             out = appFile;
             ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        } else if (pictured != null) {
+            out = pictured.picture;
+            ex.getResponseHeaders().set("Content-Type", "image/png");
         } else {
             Map<String, List<String>> m = new HashMap<>();
             parse(ex.getRequestURI().getRawQuery(), m);
