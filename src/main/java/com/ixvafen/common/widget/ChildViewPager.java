@@ -56,7 +56,11 @@ public class ChildViewPager extends ViewPager {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // Once hidden, the parent regains interception; any other visibility blocks it.
+        // Once hidden, the parent regains interception; any other visibility blocks it. Without a
+        // parent there is no interception to change.
+        if (getParent() == null) {
+            return;
+        }
         if (visibility == GONE){
             getParent().requestDisallowInterceptTouchEvent(false);
         }else {

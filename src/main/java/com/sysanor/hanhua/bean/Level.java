@@ -40,12 +40,15 @@ public enum Level {
 
     /**
      * Uses the user's level and the next one. For example, level 1 (10) and next level 30 with
-     * recharge 15 give (30-15)/(30-10) = 0.75.
+     * recharge 15 give (15-10)/(30-10) = 0.25. The top level has no next one and is full.
      */
     public static float getProgress(User user) {
+        if (user.level + 1 >= Level.values().length) {
+            return 1;
+        }
         float levelMoney = getLevel(user.level).levelMoney;
         float nextLevelMoney = getLevel(user.level + 1).levelMoney;
-        float result =  (nextLevelMoney - user.recharge)/(nextLevelMoney - levelMoney);
+        float result =  (user.recharge - levelMoney)/(nextLevelMoney - levelMoney);
         return result;
     }
 }

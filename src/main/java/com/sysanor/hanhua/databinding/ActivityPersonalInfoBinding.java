@@ -511,10 +511,11 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding implements andr
                 charmText = mineCharm.getResources().getString(R.string.user_charm_vale) + attractiveValue;
         }
         // Group-management buttons show only when the screen was opened from a group and the
-        // viewer is a manager there. If isFromGroup is false or null, iamManager is not read.
+        // viewer is a manager there. If isFromGroup is false or null, iamManager is not read; a
+        // null iamManager counts as false.
         if ((dirtyFlags & 0x380L) != 0) {
                 // read isFromGroup ? iamManager : false
-                boolean fromGroupAndIamManager = DynamicUtil.safeUnbox(java.lang.Boolean.valueOf(isFromGroupUnboxed ? iamManager.booleanValue() : false));
+                boolean fromGroupAndIamManager = DynamicUtil.safeUnbox(java.lang.Boolean.valueOf(isFromGroupUnboxed ? DynamicUtil.safeUnbox(iamManager) : false));
             if ((dirtyFlags & 0x380L) != 0) {
                 if (fromGroupAndIamManager) {
                         dirtyFlags |= 0x8000L;

@@ -133,7 +133,10 @@ public class HttpUploadUtils {
         mUploadImages = initUploadImageData(filePaths);
         mUploadCallbackData = initUploadCallbackData(filePaths);
         mHandler = new UploadImageProgressHandler();
-        // With an empty list no worker starts and complete is never called.
+        // With an empty list no worker starts, so the batch is complete at once.
+        if (filePaths.isEmpty()) {
+            callback.complete(mUploadCallbackData);
+        }
         for (int i = 0; i < filePaths.size(); i++) {
             final ImageProvider imageProvider = filePaths.get(i);
             final String filePath = imageProvider.getImagePath();
@@ -228,15 +231,15 @@ public class HttpUploadUtils {
     }
 
     /**
-     * Marks the first image with this path as finished. If two entries share a path, the second
-     * stays "uploading", so the batch never completes.
+     * Marks the first image with this path that is still uploading as finished, so two entries
+     * sharing a path are both marked in turn.
      */
     private void updateUploadImageStatus(String path, boolean isSuccess) {
         if (mUploadImages == null) {
             return;
         }
         for (UploadImage uploadImage : mUploadImages) {
-            if (path.equals(uploadImage.extras.getImagePath())) {
+            if (uploadImage.isUploading && path.equals(uploadImage.extras.getImagePath())) {
                 uploadImage.isUploading = false;
                 uploadImage.isUploadSuccess = isSuccess;
                 return;

@@ -115,8 +115,10 @@ public class AddMessageBoardPresenter implements AddMessageBoardContract.Present
                 ToastUtils.showLong(activity, "发布成功");
                 EventBus.getDefault().post(new AddMessageBoardEvent());
                 activity.hideProgressDialog();
-                // Relies on the view still being attached when the response arrives.
-                view.finishSelf();
+                // The post is made either way; a screen already gone has nothing left to close.
+                if (view != null) {
+                    view.finishSelf();
+                }
             }
         });
     }

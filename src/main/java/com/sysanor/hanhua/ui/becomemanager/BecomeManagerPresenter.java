@@ -77,9 +77,14 @@ public class BecomeManagerPresenter implements BecomeManagerContract.Presenter {
         if(TextUtils.isEmpty(value)){
             ToastUtils.showShort(activity,"请输入您的攻城币");
         }else{
-            // Only whole numbers parse; input such as "12.5" or an overflowing value throws
-            // NumberFormatException.
-            int cost = Integer.parseInt(value);
+            // Only whole numbers parse; input such as "12.5" or an overflowing value is refused.
+            int cost;
+            try {
+                cost = Integer.parseInt(value);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort(activity,"请输入正确的攻城币");
+                return;
+            }
 
             // The minimum is the current cost plus 10: a cost of 50 rejects a bid of 59 and
             // accepts 60.

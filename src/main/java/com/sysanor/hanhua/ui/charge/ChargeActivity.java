@@ -139,7 +139,6 @@ public class ChargeActivity extends BaseActivity implements ChargeContract.View 
                 ToastUtils.showLong(this.mActivity, mibeNiaResult.payMessage);
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -28,6 +28,7 @@ public class FindPasswordPresenter implements FindPasswordContract.Presenter {
     private FindPasswordContract.View view;
     private UserStorage userStorage;
     private String mPhoneUserId;
+    private Handler mHandler = new Handler();
 
     @Inject
     public FindPasswordPresenter(BaseActivity baseActivity, UserApi userApi, UserStorage userStorage) {
@@ -75,7 +76,7 @@ public class FindPasswordPresenter implements FindPasswordContract.Presenter {
     void startCountDown(final int time) {
         if (time > 0) {
             view.showCountDown(time);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startCountDown(time - 1);
@@ -148,6 +149,8 @@ public class FindPasswordPresenter implements FindPasswordContract.Presenter {
 
     @Override
     public void detachView() {
+        // The countdown's next tick needs the view.
+        mHandler.removeCallbacksAndMessages(null);
         if (view != null) {
             view = null;
         }

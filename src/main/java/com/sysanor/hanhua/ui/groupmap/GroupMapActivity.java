@@ -211,7 +211,7 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
     private void updateMapUserPortrait(List<User> userList) {
         // Portraits are fetched with a blocking Glide get, so the loop runs off the main thread;
         // markers are added in onPostExecute on the main thread.
-        new AsyncTask<Void, Void, ArrayList<MarkerOptions>>() {
+        mPortraitTask = new AsyncTask<Void, Void, ArrayList<MarkerOptions>>() {
 
             @Override
             protected void onPostExecute(ArrayList<MarkerOptions> markerOptionses) {
@@ -342,6 +342,7 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
     }
 
     private List<Marker> mCurrentMarkets = null;
+    private AsyncTask<Void, Void, ArrayList<MarkerOptions>> mPortraitTask;
     private ClusterOverlay mClusterOverlay;
     private int clusterRadius = 100;
 
@@ -356,6 +357,10 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
             return;
         }
         if (isNeedRefreshMarkers(arg.zoom)) {
+            // Portraits still loading for the band being left would land in the new one.
+            if (mPortraitTask != null) {
+                mPortraitTask.cancel(false);
+            }
             if (arg.zoom >= 10) {
                 // users portrait
                 if (mClusterOverlay != null) {

@@ -14,6 +14,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 /**
  * One presenter per activity scope; it keeps a reference to the view until detachView.
  */
@@ -23,6 +25,7 @@ public class GroupMapPresenter implements GroupMapContract.Presenter {
     private BaseActivity baseActivity;
     private GroupMapContract.View mView;
     private UserApi userApi;
+    private Subscription mSubscription;
 
     @Inject
     public GroupMapPresenter(BaseActivity baseActivity, UserApi userApi) {
@@ -37,13 +40,17 @@ public class GroupMapPresenter implements GroupMapContract.Presenter {
 
     @Override
     public void detachView() {
+        // Cancels a pending location request, whose answer needs the view.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mView = null;
     }
 
     @Override
     public void loadUsers(String groupId) {
         // Requests the users' locations for one group; the result comes back through the view.
-        userApi.getUserLocationByGroupId(groupId)
+        mSubscription = userApi.getUserLocationByGroupId(groupId)
                 .subscribe(new BaseSubscriber<BaseResponseData<List<User>>>(baseActivity) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
@@ -58,7 +65,7 @@ public class GroupMapPresenter implements GroupMapContract.Presenter {
 
                     @Override
                     public void onNext(BaseResponseData<List<User>> listBaseResponseData) {
-                        // Needs an attached view; after detachView mView is null.
+                        // Needs an attached view; detachView cancels this request.
                         mView.updateUsers(listBaseResponseData.getData());
                     }
                 });

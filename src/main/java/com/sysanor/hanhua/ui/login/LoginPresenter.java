@@ -240,7 +240,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                         baseActivity.hideProgressDialog();
                         userStorage.saveUser(userBaseResponseData.getData().user);
                         RongIMUtils.connectServer(userApi, baseActivity);
-                        EventBus.getDefault().post(userBaseResponseData.getData());
+                        EventBus.getDefault().post(userBaseResponseData.getData().user);
                         ToastUtils.showShort(baseActivity, "登录成功");
                         Navigator.gotoMain(baseActivity, null, true);
                     }

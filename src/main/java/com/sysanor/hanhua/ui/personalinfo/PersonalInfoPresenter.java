@@ -61,13 +61,13 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
 
     @Override
     public void loadUserInfo(String userId, String ownId) {
-        // Errors here are only printed, so the view is never told the load failed and keeps its
-        // previous state.
+        // A failed load reaches the view as no user, which it shows as its error state.
         userApi.getUserInfo(userId, ownId)
                 .subscribe(new BaseSubscriber<BaseResponseData<User>>(baseActivity) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         e.printStackTrace();
+                        mView.updateUserInfo(null);
                     }
 
                     @Override
@@ -202,10 +202,10 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         groupApi.delGagUser(userId, groupId)
                                 .subscribe(new BaseSubscriber<BaseResponseData<EmptyObject>>(baseActivity) {
-                                    // Errors are dropped silently, so on failure the screen stays
-                                    // open and no message is shown.
+                                    // On failure the screen stays open and shows the error.
                                     @Override
                                     public void onError(ExceptionHandle.ResponseThrowable e) {
+                                        showError(e);
                                     }
 
                                     @Override

@@ -17,6 +17,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 /**
  * Presenter that loads and saves the user's privacy configs; failures on both calls are ignored
  * silently.
@@ -27,6 +29,7 @@ public class PrivateConfigPresenter implements PrivateConfigContract.Presenter {
     private UserApi userApi;
     private UserStorage userStorage;
     private BaseActivity baseActivity;
+    private Subscription mSubscription;
 
     @Inject
     public PrivateConfigPresenter(BaseActivity baseActivity, UserApi userApi, UserStorage userStorage) {
@@ -43,12 +46,16 @@ public class PrivateConfigPresenter implements PrivateConfigContract.Presenter {
 
     @Override
     public void detachView() {
+        // Cancels a pending config request, whose answer needs the view.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mView = null;
     }
 
     @Override
     public void loadConfig(String userId) {
-        userApi.getUserConfig(userId).subscribe(new BaseSubscriber<BaseResponseData<List<UserConfig>>>(baseActivity) {
+        mSubscription = userApi.getUserConfig(userId).subscribe(new BaseSubscriber<BaseResponseData<List<UserConfig>>>(baseActivity) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
 

@@ -34,6 +34,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 
     private UserApi userApi;
     private UserStorage userStorage;
+    private Handler mHandler = new Handler();
 
     @Inject
     public RegisterPresenter(BaseActivity baseActivity, UserApi userApi, UserStorage userStorage) {
@@ -70,7 +71,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
     void startCountDown(final int time) {
         if(time > 0) {
             view.showCountDown(time);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startCountDown(time-1);
@@ -97,6 +98,8 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 
     @Override
     public void detachView() {
+        // The countdown's next tick needs the view.
+        mHandler.removeCallbacksAndMessages(null);
         if(view != null) {
             view = null;
         }

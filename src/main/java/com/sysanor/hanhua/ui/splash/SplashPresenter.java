@@ -58,6 +58,7 @@ public class SplashPresenter implements SplashContract.Presenter, AMapLocationLi
     private AMapLocationClientOption mLocationOption = null;
     private LocationInfo currentLocation;
     private UserStorage userStorage;
+    private Handler mHandler = new Handler();
 
     @Inject
     public SplashPresenter(BaseActivity activity, UserApi userApi, UserStorage userStorage) {
@@ -88,8 +89,8 @@ public class SplashPresenter implements SplashContract.Presenter, AMapLocationLi
 
     /**
      * Called about 2 s after location starts. Given a fix and an attached view, it goes to login
-     * or main. Otherwise it retries once after another 2 s. If that also fails, it goes to main
-     * with no location and leaves this activity unfinished.
+     * or main. Otherwise it retries once after another 2 s. If that also fails, it goes on the
+     * same way with no location: to login without a stored session, else to main.
      */
     @Override
     public void exit() {
@@ -115,14 +116,19 @@ public class SplashPresenter implements SplashContract.Presenter, AMapLocationLi
         } else if (mIsFirstWait) {
             // Cleared before the retry is posted, so the wait is never repeated more than once.
             mIsFirstWait = false;
-            new android.os.Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     exit();
                 }
             }, 2000);
         } else {
-            Navigator.gotoMain(activity, null, true);
+            if (TextUtils.isEmpty(userStorage.getUid())) {
+                Navigator.gotoLogin(activity);
+            } else {
+                Navigator.gotoMain(activity, null, true);
+            }
+            view.finishSelf();
         }
     }
 
@@ -182,7 +188,7 @@ public class SplashPresenter implements SplashContract.Presenter, AMapLocationLi
                                  //开启定位
                                  mlocationClient.startLocation();
                                  //延迟2秒退出启动界面
-                                 new android.os.Handler().postDelayed(new Runnable() {
+                                 mHandler.postDelayed(new Runnable() {
                                      @Override
                                      public void run() {
                                          exit();
@@ -224,8 +230,10 @@ public class SplashPresenter implements SplashContract.Presenter, AMapLocationLi
     @Override
     public void detachView() {
         this.view = null;
-        // Stops location updates so no callback arrives after the view is gone.
-        mlocationClient.stopLocation();
+        // Drops a pending exit and frees the location client, so nothing arrives after the view
+        // is gone.
+        mHandler.removeCallbacksAndMessages(null);
+        mlocationClient.onDestroy();
     }
 
     @Override

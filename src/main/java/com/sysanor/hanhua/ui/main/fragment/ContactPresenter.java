@@ -16,6 +16,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 /**
  * Loads the current user's contacts and passes them to the attached view.
  */
@@ -24,6 +26,7 @@ public class ContactPresenter implements ContactContract.Presenter {
     ContactContract.View mView;
     UserApi mUserApi;
     UserStorage userStorage;
+    private Subscription mSubscription;
 
     @Inject
     public ContactPresenter(BaseActivity activity, UserApi userApi, UserStorage userStorage) {
@@ -40,14 +43,17 @@ public class ContactPresenter implements ContactContract.Presenter {
 
     @Override
     public void detachView() {
-
+        // Cancels a contact request still pending.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
     public void refreshContact() {
         // The request is keyed by the stored user id, and the view must be attached before this
         // runs, or onNext fails on a null mView.
-        mUserApi.getUserContactList(userStorage.getUid()).subscribe(new BaseSubscriber<BaseResponseData<List<ContactEntity>>>(activity) {
+        mSubscription = mUserApi.getUserContactList(userStorage.getUid()).subscribe(new BaseSubscriber<BaseResponseData<List<ContactEntity>>>(activity) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 // Failures are logged and shown as a toast; the view is not notified, so it keeps

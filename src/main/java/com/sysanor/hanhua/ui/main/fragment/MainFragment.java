@@ -321,6 +321,7 @@ public class MainFragment extends BaseFragment implements MainFragmentContract.V
             public void onLocationChanged(AMapLocation amapLocation) {
                 // 停止定位服务
                 client.stopLocation();
+                client.onDestroy();
                 mProgressDialog.dismiss();
 
                 // An error code of 0 means success in AMap; any other code is only logged, and no

@@ -19,9 +19,11 @@ import io.rong.imlib.model.Conversation;
 
 import javax.inject.Inject;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Sends MainFragment's network calls through UserApi. Results go to mView, which must be attached
- * before a response arrives.
+ * before a response arrives; detachView cancels the requests still pending.
  */
 public class MainFragmentPresenter implements MainFragmentContract.Presenter {
 
@@ -29,6 +31,7 @@ public class MainFragmentPresenter implements MainFragmentContract.Presenter {
     private BaseActivity activity;
     private UserStorage userStorage;
     private MainFragmentContract.View mView;
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Inject
     public MainFragmentPresenter(BaseActivity activity, UserApi userApi, UserStorage userStorage) {
@@ -49,7 +52,7 @@ public class MainFragmentPresenter implements MainFragmentContract.Presenter {
     public void enterCircle(LocationInfo locationInfo) {
         // The trailing 1 asks the server to also place the user in a circle; the reply carries
         // that GroupInfo.
-        userApi.updateLocation(userStorage.getUid(), locationInfo.province, locationInfo.city, locationInfo.district, locationInfo.street, locationInfo.longitude, locationInfo.latitude, 1)
+        mSubscriptions.add(userApi.updateLocation(userStorage.getUid(), locationInfo.province, locationInfo.city, locationInfo.district, locationInfo.street, locationInfo.longitude, locationInfo.latitude, 1)
                 .subscribe(new BaseSubscriber<BaseResponseData<GroupInfo>>(activity) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
@@ -64,12 +67,12 @@ public class MainFragmentPresenter implements MainFragmentContract.Presenter {
                     public void onNext(BaseResponseData<GroupInfo> groupInfoBaseResponseData) {
                         mView.enterNewCircle(groupInfoBaseResponseData.getData());
                     }
-                });
+                }));
     }
 
     @Override
     public void getCurrentCircle() {
-        userApi.getUserCurrentGroup(userStorage.getUid())
+        mSubscriptions.add(userApi.getUserCurrentGroup(userStorage.getUid())
                 .subscribe(new BaseSubscriber<BaseResponseData<GroupInfo>>(activity) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
@@ -87,7 +90,7 @@ public class MainFragmentPresenter implements MainFragmentContract.Presenter {
                     public void onNext(BaseResponseData<GroupInfo> groupInfoBaseResponseData) {
                         mView.updateCurrentCircle(groupInfoBaseResponseData.getData());
                     }
-                });
+                }));
     }
 
     @Override
@@ -97,7 +100,7 @@ public class MainFragmentPresenter implements MainFragmentContract.Presenter {
 
     @Override
     public void updateUserLocation(String user, LocationInfo locationInfo) {
-        userApi.updateLocation(userStorage.getUid(), locationInfo.province, locationInfo.city, locationInfo.district, locationInfo.street, locationInfo.longitude, locationInfo.latitude, 0)
+        mSubscriptions.add(userApi.updateLocation(user, locationInfo.province, locationInfo.city, locationInfo.district, locationInfo.street, locationInfo.longitude, locationInfo.latitude, 0)
                 .subscribe(new BaseSubscriber<BaseResponseData<GroupInfo>>(activity) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
@@ -111,7 +114,7 @@ public class MainFragmentPresenter implements MainFragmentContract.Presenter {
                     public void onNext(BaseResponseData<GroupInfo> responseData) {
                         Log.d("MainFragment", "更新位置成功");
                     }
-                });
+                }));
     }
 
     @Override
@@ -121,6 +124,7 @@ public class MainFragmentPresenter implements MainFragmentContract.Presenter {
 
     @Override
     public void detachView() {
+        mSubscriptions.clear();
         mView = null;
     }
 }

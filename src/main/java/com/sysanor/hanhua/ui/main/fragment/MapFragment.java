@@ -244,6 +244,8 @@ public class MapFragment extends BaseFragment implements LocationSource, AMapLoc
         if (null != mlocationClient) {
             mlocationClient.onDestroy();
         }
+        // A jump still pending from the last camera stop would query with the view detached.
+        handler.removeCallbacks(mStartJumpRunnable);
         mapPresenter.detachView();
     }
 
@@ -357,7 +359,11 @@ public class MapFragment extends BaseFragment implements LocationSource, AMapLoc
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
-        // The result code is not checked; the address fields are read directly.
+        // Any code but 1000 is a failed lookup, which may carry no address: shown as the error state.
+        if (code != 1000) {
+            showError();
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String province = regeocodeAddress.getProvince();
         String city = regeocodeAddress.getCity();

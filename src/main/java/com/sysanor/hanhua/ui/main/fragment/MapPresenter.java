@@ -22,6 +22,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Loads user locations and group data for the map and switches the user's current group.
  */
@@ -39,6 +41,9 @@ public class MapPresenter implements  MapContract.Presenter {
      */
     private GroupInfo mCurrentGroupInfo; // 当前地图中心所处的圈子
 
+    // Requests whose answers need the view; cancelled when the view is detached.
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
+
     @Inject
     public MapPresenter(BaseActivity activity, GroupApi groupApi, UserApi userApi, UserStorage userStorage) {
         this.activity = activity;
@@ -54,15 +59,16 @@ public class MapPresenter implements  MapContract.Presenter {
 
     @Override
     public void detachView() {
+        mSubscriptions.clear();
         mView = null;
     }
 
     @Override
     public void getGroupInfoByAddress(String province, String city, String country) {
         // mView is set by attachView and cleared by detachView, so this assumes the view is still
-        // attached.
+        // attached; detachView cancels the request.
         mView.showLoading();
-        groupApi.getGroupInfoByAddress(province, city, country)
+        mSubscriptions.add(groupApi.getGroupInfoByAddress(province, city, country)
                 .subscribe(new BaseSubscriber<BaseResponseData<GroupInfo>>(activity) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
@@ -82,7 +88,7 @@ public class MapPresenter implements  MapContract.Presenter {
                         mCurrentGroupInfo = baseResp.getData();
                         mView.updateGroupInfo(baseResp.getData());
                     }
-                });
+                }));
     }
 
     @Override
@@ -94,7 +100,7 @@ public class MapPresenter implements  MapContract.Presenter {
 
     @Override
     public void loadAllUserLocation() {
-        userApi.getAllUserLocation()
+        mSubscriptions.add(userApi.getAllUserLocation()
                 .subscribe(new BaseSubscriber<BaseResponseData<List<UserLocation>>>(activity) {
 
                     @Override
@@ -111,7 +117,7 @@ public class MapPresenter implements  MapContract.Presenter {
                     public void onNext(BaseResponseData<List<UserLocation>> baseResp) {
                         mView.updateUserLocation(baseResp.getData());
                     }
-                });
+                }));
     }
 
 

@@ -23,6 +23,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
+
 /**
  * Handles the actions of the Mine screen: navigation, cache clearing, profile loading and portrait
  * upload.
@@ -32,6 +34,7 @@ public class MinePresenter implements MineContract.Presenter {
     private MineContract.View mView;
     private UserStorage userStorage;
     private UserApi userApi;
+    private Subscription mSubscription;
 
     @Inject
     public MinePresenter(BaseActivity activity,
@@ -50,6 +53,10 @@ public class MinePresenter implements MineContract.Presenter {
 
     @Override
     public void detachView() {
+        // Cancels a pending profile request, whose answer needs the view.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mView = null;
     }
 
@@ -106,7 +113,7 @@ public class MinePresenter implements MineContract.Presenter {
     @Override
     public void loadUserInfo(String userId) {
         // The same id is passed as both arguments, so the user asks for their own profile.
-        userApi.getUserInfo(userId, userId).subscribe(new BaseSubscriber<BaseResponseData<User>>(activity) {
+        mSubscription = userApi.getUserInfo(userId, userId).subscribe(new BaseSubscriber<BaseResponseData<User>>(activity) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 showError(e);
