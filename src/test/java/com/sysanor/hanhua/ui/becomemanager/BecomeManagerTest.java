@@ -99,6 +99,8 @@ public class BecomeManagerTest {
         assertEquals("请输入您的攻城币", ShadowToast.getTextOfLatestToast());
         bid(root, "59");
         assertEquals("至少需要60.0金币", ShadowToast.getTextOfLatestToast());
+        bid(root, "60.5");
+        assertEquals("请输入正确的攻城币", ShadowToast.getTextOfLatestToast());
 
         bid(root, "600");
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();

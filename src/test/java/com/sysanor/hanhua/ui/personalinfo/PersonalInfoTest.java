@@ -101,6 +101,14 @@ public class PersonalInfoTest {
 
     /** Each row of the mute and ban dialogs sends the time it shows. */
     @Test
+    public void aProfileThatCannotBeLoadedShowsTheError() {
+        Navigator.gotoPersonalInfo(RuntimeEnvironment.getApplication(), "no-such-user");
+        View root = Robolectric.buildActivity(PersonalInfoActivity.class, AppRobot.nextStarted()).setup().get()
+                .getWindow().getDecorView();
+        assertTrue(idleUntil(() -> findByText(root, "加载失败") != null));
+    }
+
+    @Test
     public void managerMutesAndBansForTheChosenTime() {
         View root = open(me);
         click(root, "禁言");

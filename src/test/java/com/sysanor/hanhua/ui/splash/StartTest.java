@@ -33,6 +33,7 @@ import standin.ApiServer;
 public class StartTest {
     private ApiServer server;
     private final Map<String, Intent> started = new HashMap<>();
+    private SplashActivity splash;
 
     @Before
     public void setUp() throws Exception {
@@ -48,7 +49,7 @@ public class StartTest {
 
     /** Starts the launcher and returns the intent that opened the given screen. */
     private Intent startAndWaitFor(Class<?> screen) {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(idleUntil(() -> {
             for (Intent i; (i = AppRobot.nextStarted()) != null; ) {
                 started.put(i.getComponent().getClassName(), i);
@@ -68,6 +69,14 @@ public class StartTest {
     public void noStoredUserOpensLogin() {
         startAndWaitFor(LoginActivity.class);
         assertEquals(1, started.size());
+    }
+
+    @Test
+    public void withoutAFixAfterTheRetryNoStoredUserStillOpensLogin() {
+        System.clearProperty("amap.location");
+        startAndWaitFor(LoginActivity.class);
+        assertEquals(1, started.size());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

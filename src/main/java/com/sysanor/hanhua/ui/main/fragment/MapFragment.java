@@ -244,8 +244,10 @@ public class MapFragment extends BaseFragment implements LocationSource, AMapLoc
         if (null != mlocationClient) {
             mlocationClient.onDestroy();
         }
-        // A jump still pending from the last camera stop would query with the view detached.
+        // A jump still pending from the last camera stop, or an address still being looked up,
+        // would query with the view detached.
         handler.removeCallbacks(mStartJumpRunnable);
+        geocodeSearch.setOnGeocodeSearchListener(null);
         mapPresenter.detachView();
     }
 

@@ -7,12 +7,14 @@ import static com.sysanor.hanhua.AppRobot.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -25,6 +27,8 @@ import com.sysanor.hanhua.AppRobot;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.ui.main.MainActivity;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +47,7 @@ import standin.ApiServer;
 public class MapFragmentTest {
     private ApiServer server;
     private ApiServer.User me;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -60,7 +66,8 @@ public class MapFragmentTest {
     /** Opens Main, lets the circle tab report the fix, then shows the map tab. */
     private View openMapTab() {
         AppRobot.signInWithIm(me);
-        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        View root = main.get().getWindow().getDecorView();
         assertTrue(idleUntil(() -> me.located));
         root.findViewById(R.id.tab_map).performClick();
         return root;
@@ -125,5 +132,18 @@ public class MapFragmentTest {
         root.findViewById(R.id.img_retry).performClick();
         assertTrue(idleUntil(() -> findByText(root, "东城区") != null));
         assertNotNull(findByText(root, "切换到该圈子"));
+    }
+
+    @Test
+    public void closingBeforeTheMapSettlesStartsNoLookup() throws Exception {
+        View root = openMapTab();
+        assertTrue(idleUntil(() -> findByText(root, "加载失败") != null));
+        MapView map = root.findViewById(R.id.map);
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.92, 116.41), 12));
+        main.pause().stop().destroy();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 }
