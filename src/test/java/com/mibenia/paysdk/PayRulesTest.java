@@ -40,10 +40,14 @@ public class PayRulesTest {
 
     /** Points the SDK at a server that answers every call with this body. */
     private void serverReplies(String body) throws Exception {
+        serverReplies(200, body);
+    }
+
+    private void serverReplies(int status, String body) throws Exception {
         fixture = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         fixture.createContext("/", ex -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             ex.getResponseBody().write(bytes);
             ex.close();
         });
@@ -54,6 +58,12 @@ public class PayRulesTest {
     @Test
     public void emptyReplyIsANetworkError() throws Exception {
         serverReplies("");
+        assertEquals("6002", payCode(MibeNia.ALI));
+    }
+
+    @Test
+    public void noContentReplyIsANetworkError() throws Exception {
+        serverReplies(204, "");
         assertEquals("6002", payCode(MibeNia.ALI));
     }
 

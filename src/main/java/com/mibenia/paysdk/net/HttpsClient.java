@@ -78,7 +78,7 @@ public class HttpsClient {
                 } else {
                     // Other statuses raise an exception that the catch below prints, so the caller
                     // gets whatever was collected so far.
-                    throw new IOException(con.getErrorStream().toString());
+                    throw new IOException("Unexpected response code " + status);
                 }
             }
         } catch (IOException e) {
