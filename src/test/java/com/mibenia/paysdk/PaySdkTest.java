@@ -121,6 +121,17 @@ public class PaySdkTest {
     }
 
     @Test
+    public void orderWithBothMd5AndRsaKeysIsSignedAndDeclaredMd5() throws Exception {
+        startServer(MERCHANT_KEY);
+        PayCaller.order(caller, "2024050100000008").md5PrivateKey(MERCHANT_KEY).rsaPrivatePKCS8("MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAL")
+                .model(MibeNia.MODEL_PRE_CHANNEL).build().startPay(MibeNia.ALI);
+        MibeNiaActivity payScreen = caller.openPayScreen();
+
+        assertEquals("6001", caller.resultOf(payScreen, "pay_result").payCode);
+        assertEquals("ali_pay_app", server.order("2024050100000008").getString("channel"));
+    }
+
+    @Test
     public void repayShowsTheRepayPageAndUserGoesBack() throws Exception {
         startServer("YOUR_DEFAULT_MD5_KEY");
         server.createOrder(new JSONObject().put("order_no", "2024050100000004").put("channel", MibeNia.FQ)

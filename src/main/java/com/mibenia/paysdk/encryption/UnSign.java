@@ -32,7 +32,7 @@ public class UnSign {
             commonParams.put("version", "V2.1.1");
 
             String sign_type = "RSA";
-            if (setting.model != 2 && Preconditions.isCharEmpty(setting.privateRSAKey)) {
+            if (!Preconditions.isCharEmpty(setting.privateMD5Key) || (setting.model != 2 && Preconditions.isCharEmpty(setting.privateRSAKey))) {
                 sign_type = "MD5";
             }
             commonParams.put("sign_type", sign_type);
@@ -90,7 +90,7 @@ public class UnSign {
             result.put("client_ip", NetworkUtils2.getLocalIpAddress());
 
             String sign_type = "RSA";
-            if (setting.model != 2 && Preconditions.isCharEmpty(setting.privateRSAKey)) {
+            if (!Preconditions.isCharEmpty(setting.privateMD5Key) || (setting.model != 2 && Preconditions.isCharEmpty(setting.privateRSAKey))) {
                 sign_type = "MD5";
             }
             result.put("sign_type", sign_type);
