@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.mibenia.paysdk.bean.PaySDKSettingBean;
+import com.mibenia.paysdk.encryption.RsaSigner;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +17,9 @@ import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.PayServer;
 
@@ -91,5 +97,37 @@ public class PayRulesTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void twoOrdersSignedAtOnceWithAnRsaKeyKeepTheirOwnSignatures() throws Exception {
+        KeyPairGenerator keys = KeyPairGenerator.getInstance("RSA");
+        keys.initialize(1024);
+        PaySDKSettingBean setting = new PaySDKSettingBean();
+        setting.privateRSAKey = Base64.getEncoder().encodeToString(keys.generateKeyPair().getPrivate().getEncoded());
+        RsaSigner signer = new RsaSigner(setting);
+        JSONObject[] orders = new JSONObject[2];
+        String[] alone = new String[2];
+        for (int i = 0; i < 2; i++) {
+            orders[i] = new JSONObject().put("order_no", "202405010000999" + i).put("body", "交易详情:150金币".repeat(400));
+            alone[i] = signer.sign(orders[i]);
+        }
+        AtomicInteger wrong = new AtomicInteger();
+        Thread[] threads = new Thread[2];
+        for (int i = 0; i < 2; i++) {
+            int order = i;
+            threads[i] = new Thread(() -> {
+                for (int n = 0; n < 200; n++) {
+                    if (!alone[order].equals(signer.sign(orders[order]))) {
+                        wrong.incrementAndGet();
+                    }
+                }
+            });
+            threads[i].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertEquals(0, wrong.get());
     }
 }

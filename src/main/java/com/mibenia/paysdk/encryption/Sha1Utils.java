@@ -264,7 +264,7 @@ public class Sha1Utils
         return resultStr;
     }
 
-    public static byte[] digest(byte[] data){
+    public static synchronized byte[] digest(byte[] data){
         hashBlocks(data);
 
         byte[] srcHash = new byte[20];
