@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -129,6 +130,34 @@ public class PaySdkTest {
 
         assertEquals("6001", caller.resultOf(payScreen, "pay_result").payCode);
         assertEquals("ali_pay_app", server.order("2024050100000008").getString("channel"));
+    }
+
+    @Test
+    public void jdPayPageLoadsNoPlainHttpContentAndHandsAppLinksToTheApp() throws Exception {
+        startServer("YOUR_DEFAULT_MD5_KEY");
+        PayCaller.order(caller, "2024050100000007").model(MibeNia.MODEL_PRE_CHANNEL).build().startPay(MibeNia.JD);
+        MibeNiaActivity payScreen = caller.openPayScreen();
+        PayCaller.idle(() -> shadowOf(payScreen).peekNextStartedActivityForResult() != null);
+        MibeNiaActivity jdScreen = Robolectric.buildActivity(MibeNiaActivity.class,
+                shadowOf(payScreen).getNextStartedActivityForResult().intent).setup().get();
+        WebView page = PayCaller.find(jdScreen.getWindow().getDecorView(), WebView.class);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "openapp.jdmobile://virtual?params=pay");
+        assertEquals("openapp.jdmobile://virtual?params=pay", shadowOf(jdScreen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void repayPageHandsAppLinksToTheApp() throws Exception {
+        startServer("YOUR_DEFAULT_MD5_KEY");
+        server.createOrder(new JSONObject().put("order_no", "2024050100000009").put("channel", MibeNia.FQ)
+                .put("amount", "30000").put("subject", "分期商品"));
+        new MibeNiaSupport.Builder(caller).orderID("2024050100000009").build().repay(MibeNia.FQ);
+        MibeNiaActivity payScreen = caller.openPayScreen();
+
+        WebView page = PayCaller.find(payScreen.getWindow().getDecorView(), WebView.class);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "alipays://platformapi/startapp?appId=20000067");
+        assertEquals("alipays://platformapi/startapp?appId=20000067", shadowOf(payScreen).getNextStartedActivity().getDataString());
     }
 
     @Test
