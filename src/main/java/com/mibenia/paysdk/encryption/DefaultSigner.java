@@ -3,13 +3,16 @@ package com.mibenia.paysdk.encryption;
 import org.json.JSONObject;
 
 public class DefaultSigner implements Signer {
+    /** The MD5 key shared with the pay server: system property "mibenia.pay.md5key" (default YOUR_DEFAULT_MD5_KEY). */
+    private final String md5Key = System.getProperty("mibenia.pay.md5key", "YOUR_DEFAULT_MD5_KEY");
+
     public DefaultSigner(){}
 
     @Override
     public String sign(JSONObject json) {
         String messageBody = SignUtils.buildSignString(SignUtils.toSignMap(json));
         try {
-            String sig = Md5Utils.sign(messageBody, "YOUR_DEFAULT_MD5_KEY");
+            String sig = Md5Utils.sign(messageBody, md5Key);
             json.put("sign_info", sig);
         }catch (Exception e) {
             e.printStackTrace();
@@ -21,7 +24,7 @@ public class DefaultSigner implements Signer {
     public boolean verify(String data, String signature) {
         boolean ret = false;
         try {
-            ret = signature.equalsIgnoreCase(Md5Utils.sign(data,"YOUR_DEFAULT_MD5_KEY"));
+            ret = signature.equalsIgnoreCase(Md5Utils.sign(data,md5Key));
         }catch (Exception e) {
             e.printStackTrace();
         }
