@@ -8,7 +8,6 @@ import com.mibenia.paysdk.channel2.alipay.PayResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;
 
 import java.io.UnsupportedEncodingException;
-import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 
 /**
@@ -88,23 +87,22 @@ public class AlipayChannel extends BaseChannel implements PayChannel {
 
 
     /**
-     * Holds the channel only weakly so a pending payment thread does not keep it alive; if it has
-     * been collected, no result is sent.
+     * Holds the channel until the payment is done, since nothing else keeps it alive and its
+     * result must be sent.
      */
     private static class AlipayTask implements Runnable {
 
-        private final WeakReference channelRef;
+        private final AlipayChannel channel;
 
         private final String orderString;
 
         private AlipayTask(AlipayChannel channel, String orderString) {
-            channelRef = new WeakReference(channel);
+            this.channel = channel;
             this.orderString = orderString;
         }
 
         @Override
         public void run() {
-            AlipayChannel channel = (AlipayChannel) channelRef.get();
             if (channel != null) {
                 PayTask alipay = new PayTask(channel.manager.getActivity());
                 // 调用支付接口，获取支付结果

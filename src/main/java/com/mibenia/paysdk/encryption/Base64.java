@@ -150,7 +150,7 @@ public final class Base64 {
                                     trimmed[decodedIndex] = (byte) (b1 << 2 | b2 >> 4);
                                     return trimmed;
                                 }
-                            } else if (!isPad(c3) && isPad(c4)) {
+                            } else if (isBase64Char(c3) && isPad(c4)) {
                                 b3 = DECODE_TABLE[c3];
                                 if ((b3 & 3) != 0) {
                                     return null;

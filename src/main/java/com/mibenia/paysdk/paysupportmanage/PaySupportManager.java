@@ -70,9 +70,9 @@ public class PaySupportManager {
 		protected BaseBean queryOrderInBackground(String... args) {
 			PaySupportManager manager = (PaySupportManager) this.managerRef
 					.get();
-			// The manager is held weakly; if it has been collected or its activity is finishing,
-			// no query is made and null is returned.
-			if ((manager == null) || (manager.activity.isFinishing())) {
+			// The manager is held weakly; if it has been collected or its activity is null or
+			// finishing, no query is made and null is returned.
+			if ((manager == null) || (manager.activity == null) || (manager.activity.isFinishing())) {
 				return null;
 			}
 			BaseBean result = null;
