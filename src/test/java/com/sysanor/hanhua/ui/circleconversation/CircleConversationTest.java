@@ -4,6 +4,7 @@ import static com.sysanor.hanhua.AppRobot.click;
 import static com.sysanor.hanhua.AppRobot.findByText;
 import static com.sysanor.hanhua.AppRobot.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +135,29 @@ public class CircleConversationTest {
         assertEquals(1, member.attractiveValue);
         assertEquals(member.id, server.presents.get(0).toUserId);
         assertEquals("90", ((TextView) main.findViewById(R.id.mine_gold)).getText().toString());
+    }
+
+    @Test
+    public void aSendTheImCannotDeliverIsToldAndItsCoinsAreGone() {
+        View root = roomWithMembersMessage(100);
+        RongIM.getInstance().disconnect(); // the IM connection drops
+        click(root, "送礼物");
+        assertTrue(idleUntil(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(90, me.moneyValue, 0);
+        UserStorage storage = MyApplication.getInstance().getApplicationComponent().getUserStorage();
+        assertEquals(90, storage.getUser().moneyValue, 0);
+    }
+
+    @Test
+    public void leavingTheRoomBeforeItsGiftsComeShowsNoError() {
+        AppRobot.signInWithIm(me);
+        RongIM.getInstance().startChatRoomChat(RuntimeEnvironment.getApplication(), circle.id, true);
+        Intent intent = AppRobot.nextStarted();
+        synchronized (server) { // the server answers once the user has left
+            ActivityController<CircleConversationActivity> room = Robolectric.buildActivity(CircleConversationActivity.class, intent).setup();
+            room.pause().stop().destroy();
+        }
+        assertFalse(idleUntil(() -> ShadowToast.shownToastCount() > 0));
     }
 
     @Test

@@ -61,8 +61,8 @@ public class CircleConversationPresenter implements CircleConversationContract.P
 
 
     /**
-     * Only the subscription held in mSubscription is cancelled here; the gift requests subscribe
-     * without storing theirs, so their callbacks can still run after the view is cleared.
+     * Cancels the gift list request held in mSubscription, whose answer goes to the view. A gift
+     * send is not cancelled: once its trade record is saved, its chatroom message still goes out.
      */
     @Override
     public void detachView() {
@@ -74,7 +74,7 @@ public class CircleConversationPresenter implements CircleConversationContract.P
 
     @Override
     public void loadGifts() {
-        presentApi.getPresentCodeList().subscribe(
+        mSubscription = presentApi.getPresentCodeList().subscribe(
                 new BaseSubscriber<BaseResponseData<List<Gift>>>(baseActivity) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
@@ -88,8 +88,6 @@ public class CircleConversationPresenter implements CircleConversationContract.P
 
                     @Override
                     public void onNext(BaseResponseData<List<Gift>> listBaseResponseData) {
-                        // mView may be null if the view was detached before the response arrived,
-                        // because this subscription is not cancelled in detachView.
                         mView.updateGifts(listBaseResponseData.getData());
                     }
                 });
@@ -139,8 +137,8 @@ public class CircleConversationPresenter implements CircleConversationContract.P
     }
 
     /**
-     * Coins are deducted only when the message send succeeds; a send error leaves the local
-     * balance unchanged, even though the trade record was already saved.
+     * The trade record is already saved, so the server has taken the coins: the local balance is
+     * lowered whether the message send succeeds or fails, and a failure is told to the user.
      */
     private void sendPresent(Gift gift, UserInfo toUser, String targetId) {
         if (gift != null) {
@@ -175,6 +173,10 @@ public class CircleConversationPresenter implements CircleConversationContract.P
                 @Override
                 public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                     //发送失败
+                    mUserStorage.getUser().moneyValue -= gift.coinValue;
+                    mUserStorage.saveUser(mUserStorage.getUser());
+                    EventBus.getDefault().post(new OnUpdateUserInfoEvent(mUserStorage.getUser()));
+                    ToastUtils.showShort(baseActivity, "发送失败");
                 }
             });
         }
