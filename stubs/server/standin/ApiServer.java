@@ -584,7 +584,7 @@ public final class ApiServer {
                 return page(list, p.i("page"), p.i("pageSize"));
             }
             case "board/hateOrLikeBoard": {
-                // Always a success: the app subscribes to some of these calls without an error handler.
+                // Always a success.
                 String viewer = p.s("userId");
                 boards.stream().filter(b -> b.id.equals(p.s("id")) && viewer != null).findFirst().ifPresent(b -> {
                     vote(b.hateBy, viewer, p.s("hate"));

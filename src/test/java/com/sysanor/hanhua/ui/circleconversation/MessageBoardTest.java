@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.RongIM;
 import standin.ApiServer;
@@ -100,6 +101,31 @@ public class MessageBoardTest {
         Intent info = AppRobot.nextStarted();
         assertEquals(PersonalInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(author.id, info.getStringExtra("userId"));
+    }
+
+    @Test
+    public void theListStillScrollsWhileARefreshIsOnItsWay() {
+        for (int i = 1; i <= 12; i++) {
+            post("留言" + i);
+        }
+        View root = openBoard();
+        assertTrue(idleUntil(() -> findByText(root, "留言12") != null));
+        LoadMoreRecyclerView list = (LoadMoreRecyclerView) root.findViewById(R.id.recycler_message_board);
+        synchronized (server) { // the first page comes back slowly
+            AppRobot.pullToRefresh((SwipeRefreshLayout) root.findViewById(R.id.refresh_message_board));
+            list.scrollBy(0, 2000);
+        }
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 10 && findByText(root, "留言12") != null));
+    }
+
+    @Test
+    public void aLikeThatCannotBeSentIsTold() {
+        post("留言A");
+        View root = openBoard();
+        assertTrue(idleUntil(() -> findByText(root, "留言A") != null));
+        server.stop(); // the network is down
+        root.findViewById(R.id.img_is_like).performClick();
+        assertTrue(idleUntil(() -> "网络连接失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     private boolean serverHas(ApiServer.Board board, boolean like, boolean hate) {

@@ -45,8 +45,8 @@ public class MessageBoardAdapter extends RecyclerView.Adapter<MessageBoardAdapte
     private UserStorage userStorage;
     private MessageApi messageApi;
     /**
-     * Handles every hate request's result; each request subscribes through its own wrapper, as an
-     * RxJava subscriber is done after its first completion.
+     * Handles every like and hate request's result; each request subscribes through its own
+     * wrapper, as an RxJava subscriber is done after its first completion.
      */
     private BaseSubscriber<BaseResponseData<EmptyObject>> baseSubscriber;
 
@@ -233,18 +233,18 @@ public class MessageBoardAdapter extends RecyclerView.Adapter<MessageBoardAdapte
                 //已经赞过了，取消
                 board.like = 0;
                 board.likeCount--;
-                // These like requests subscribe with no error handler, so a failed request goes
-                // unreported and the local counts stay changed.
-                messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), 0, -1).subscribe();
+                // Like requests report a failure as the hate requests do; the local counts stay
+                // changed.
+                messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), 0, -1).subscribe(Subscribers.from(baseSubscriber));
             } else {
                 board.like = 1;
                 board.likeCount++;
                 if (board.hate == 1) {
                     board.hate = 0;
                     board.hateCount--;
-                    messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), -1, 1).subscribe();
+                    messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), -1, 1).subscribe(Subscribers.from(baseSubscriber));
                 } else {
-                    messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), 0, 1).subscribe();
+                    messageApi.hateOrLikeBoard(board.id, userStorage.getUid(), 0, 1).subscribe(Subscribers.from(baseSubscriber));
                 }
             }
             notifyDataSetChanged();

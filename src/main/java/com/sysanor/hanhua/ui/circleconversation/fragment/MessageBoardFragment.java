@@ -51,6 +51,7 @@ public class MessageBoardFragment extends BaseFragment implements MessageBoardCo
      * a short page leaves it unchanged.
      */
     int mCurrentPage = 1;
+    Handler mHandler = new Handler();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -105,6 +106,7 @@ public class MessageBoardFragment extends BaseFragment implements MessageBoardCo
      */
     void refresh(){
         messageBoardData.clear();
+        messageBoardAdapter.notifyDataSetChanged();
         mCurrentPage = 1;
         messageBoardPresenter.loadMessageData(getGroupId(), mCurrentPage, 10);
     }
@@ -112,7 +114,7 @@ public class MessageBoardFragment extends BaseFragment implements MessageBoardCo
     @Override
     public void initData() {
         // Content is shown after a fixed 2000 ms delay, whether or not the first page has arrived.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showContent(true);
@@ -172,10 +174,12 @@ public class MessageBoardFragment extends BaseFragment implements MessageBoardCo
 
     /**
      * Unregisters when the view goes away, so no refresh event reaches a fragment whose binding is
-     * gone.
+     * gone; the pending show and page requests are dropped with it.
      */
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        messageBoardPresenter.detachView();
         super.onDestroyView();
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);

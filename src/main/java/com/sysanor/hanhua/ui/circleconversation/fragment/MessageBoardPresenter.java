@@ -15,6 +15,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Loads message board pages for a group and passes results or errors to the attached view.
  */
@@ -24,6 +26,10 @@ public class MessageBoardPresenter implements MessageBoardContract.Presenter {
     MessageApi messageApi;
     BaseActivity baseActivity;
     UserStorage userStorage;
+    /**
+     * The page requests, whose answers go to the view; cancelled at detachView.
+     */
+    CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Inject
     public MessageBoardPresenter(BaseActivity activity, MessageApi messageApi, UserStorage userStorage){
@@ -39,6 +45,7 @@ public class MessageBoardPresenter implements MessageBoardContract.Presenter {
 
     @Override
     public void detachView() {
+        mSubscriptions.clear();
         this.view = null;
     }
 
@@ -53,12 +60,15 @@ public class MessageBoardPresenter implements MessageBoardContract.Presenter {
     }
 
     /**
-     * The request is sent under the stored uid. Every response or error is passed to view, which
-     * must still be attached when it arrives.
+     * The request is sent under the stored uid. Every response or error is passed to view. Asking
+     * for page 1 again (a refresh) drops the pages still pending, whose rows it replaces.
      */
     @Override
     public void loadMessageData(String groupId, int page, int pageSize) {
-        messageApi.getMessageBoardList(userStorage.getUid(), groupId, page, pageSize)
+        if (page == 1) {
+            mSubscriptions.clear();
+        }
+        mSubscriptions.add(messageApi.getMessageBoardList(userStorage.getUid(), groupId, page, pageSize)
                 .subscribe(new BaseSubscriber<BaseResponseData<List<MessageBoard>>>(baseActivity) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
@@ -78,6 +88,6 @@ public class MessageBoardPresenter implements MessageBoardContract.Presenter {
                         // getData() may be null; updateMessageData handles that case.
                         view.updateMessageData(listBaseResponseData.getData());
                     }
-                });
+                }));
     }
 }
