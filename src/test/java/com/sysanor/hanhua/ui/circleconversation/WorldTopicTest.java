@@ -4,6 +4,7 @@ import static com.sysanor.hanhua.AppRobot.click;
 import static com.sysanor.hanhua.AppRobot.findByText;
 import static com.sysanor.hanhua.AppRobot.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,7 @@ public class WorldTopicTest {
     private ApiServer server;
     private ApiServer.Group circle;
     private ApiServer.User me;
+    private ActivityController<CircleConversationActivity> room;
 
     @Before
     public void setUp() throws Exception {
@@ -60,11 +63,44 @@ public class WorldTopicTest {
     private View openWorldChannel() {
         AppRobot.signIn(me);
         RongIM.getInstance().startChatRoomChat(RuntimeEnvironment.getApplication(), circle.id, true);
-        Intent room = AppRobot.nextStarted();
-        View root = Robolectric.buildActivity(CircleConversationActivity.class, room).setup().get().getWindow().getDecorView();
+        Intent intent = AppRobot.nextStarted();
+        room = Robolectric.buildActivity(CircleConversationActivity.class, intent).setup();
+        View root = room.get().getWindow().getDecorView();
         click(root, "世界频道");
         assertTrue(idleUntil(() -> findByText(root, "东城区") != null));
         return root;
+    }
+
+    /** Types the text, taps send and confirms the cost. */
+    private static void sendPaid(View root, String text) {
+        send(root, text);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    @Test
+    public void sendingBeforeTheCircleHasLoaded() {
+        me.moneyValue = 100;
+        AppRobot.signIn(me);
+        RongIM.getInstance().startChatRoomChat(RuntimeEnvironment.getApplication(), circle.id, true);
+        Intent intent = AppRobot.nextStarted();
+        synchronized (server) { // the circle's info has not come yet
+            View root = Robolectric.buildActivity(CircleConversationActivity.class, intent).setup().get().getWindow().getDecorView();
+            click(root, "世界频道");
+            sendPaid(root, "大家好");
+        }
+        assertTrue(idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(circle.id, server.worldMsgs.get(0).groupId);
+    }
+
+    @Test
+    public void leavingWhileASendIsOnItsWayShowsNothing() {
+        me.moneyValue = 100;
+        View root = openWorldChannel();
+        synchronized (server) { // the server answers once the user has left
+            sendPaid(root, "大家好");
+            room.pause().stop().destroy();
+        }
+        assertFalse(idleUntil(() -> ShadowToast.shownToastCount() > 0));
     }
 
     /** Types the text and taps send. */

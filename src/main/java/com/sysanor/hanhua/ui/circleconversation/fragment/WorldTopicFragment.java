@@ -157,7 +157,7 @@ public class WorldTopicFragment extends BaseFragment implements WorldTopicContra
                     final GroupInfo groupInfo = ((CircleConversationActivity) getActivity()).getCurrentGroupInfo();
                     // The manager sends without a dialog only when isFirstSendByManager is true;
                     // everyone else, or a manager after that, must confirm the cost. A null
-                    // groupInfo leads to the dialog, and confirming then reads groupInfo.id.
+                    // groupInfo (not loaded yet) leads to the dialog, which sends to the room's id.
                     if (groupInfo != null && groupInfo.manager != null && (mUserStorage.getUser().id.equals(groupInfo.manager.id) && isFirstSendByManager())) {
                         sendMessage(message, groupInfo.id);
                     } else {
@@ -168,7 +168,7 @@ public class WorldTopicFragment extends BaseFragment implements WorldTopicContra
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                        sendMessage(message, groupInfo.id);
+                                        sendMessage(message, ((CircleConversationActivity) getActivity()).getGroupId());
                                     }
                                 })
                                 .negativeText("取消")
@@ -306,9 +306,15 @@ public class WorldTopicFragment extends BaseFragment implements WorldTopicContra
     public void onMessageEvent(WorldChannelMessage message) {
         // Live messages are added at the end. The status call passes 1 to the activity.
         messages.add(message);
-        commonRecyclerAdapter.notifyItemChanged(messages.size() - 1);
+        commonRecyclerAdapter.notifyItemInserted(messages.size() - 1);
         recyclerView.smoothScrollToPosition(messages.size());
         ((CircleConversationActivity) getActivity()).showNewMessageStatus(1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mTopicPresenter.detachView();
+        super.onDestroyView();
     }
 
     @Override

@@ -19,6 +19,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Sends and loads world channel messages for the attached view.
  */
@@ -28,6 +30,10 @@ public class WorldTopicPresenter implements WorldTopicContract.Presenter {
     WorldChannelApi worldChannelApi;
     UserStorage userStorage;
     User mUser;
+    /**
+     * The send and load requests, whose answers go to the view; cancelled at detachView.
+     */
+    CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Inject
     public WorldTopicPresenter(BaseActivity baseActivity, WorldChannelApi worldChannelApi, UserStorage userStorage) {
@@ -46,6 +52,7 @@ public class WorldTopicPresenter implements WorldTopicContract.Presenter {
 
     @Override
     public void detachView() {
+        mSubscriptions.clear();
         this.view = null;
     }
 
@@ -55,7 +62,7 @@ public class WorldTopicPresenter implements WorldTopicContract.Presenter {
         // success, so each callback path must restore them.
         baseActivity.showProgressDialog("正在发送...");
         view.setSendBtnStatus(false);
-        worldChannelApi.saveWorldChannelInfo(mUser.getId(), message, groupId).subscribe(new BaseSubscriber<BaseResponseData<SendWorldMessageResponseData>>(baseActivity) {
+        mSubscriptions.add(worldChannelApi.saveWorldChannelInfo(mUser.getId(), message, groupId).subscribe(new BaseSubscriber<BaseResponseData<SendWorldMessageResponseData>>(baseActivity) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 showError(e);
@@ -91,12 +98,12 @@ public class WorldTopicPresenter implements WorldTopicContract.Presenter {
                 worldChannelMessage.userNickname = messageResponseData.userNickname;
                 EventBus.getDefault().post(worldChannelMessage);
             }
-        });
+        }));
     }
 
     @Override
     public void getMessage(String userId, int page) {
-        worldChannelApi.getWorldChannelInfo(userId, page).subscribe(new BaseSubscriber<BaseResponseData<List<WorldChannelMessage>>>(baseActivity) {
+        mSubscriptions.add(worldChannelApi.getWorldChannelInfo(userId, page).subscribe(new BaseSubscriber<BaseResponseData<List<WorldChannelMessage>>>(baseActivity) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 // Errors only pass a fixed message to the view; the error itself is not shown
@@ -114,6 +121,6 @@ public class WorldTopicPresenter implements WorldTopicContract.Presenter {
                 // The list is passed as the server returned it; paging is left to the view.
                 view.updateMessage(data.getData());
             }
-        });
+        }));
     }
 }
