@@ -150,7 +150,8 @@ public class MessageBoardTest {
         assertTrue(idleUntil(() -> serverHas(board, false, true)));
         like.performClick();
         assertTrue(idleUntil(() -> serverHas(board, true, false)));
-        assertEquals("1", ((TextView) root.findViewById(R.id.tv_praise_count)).getText().toString());
+        // The row is redrawn on the next frame, which may come after the server's answer.
+        assertTrue(idleUntil(() -> "1".contentEquals(((TextView) root.findViewById(R.id.tv_praise_count)).getText())));
         assertEquals("0", ((TextView) root.findViewById(R.id.tv_unlike_count)).getText().toString());
         root.findViewById(R.id.img_is_hate).performClick();
         assertTrue(idleUntil(() -> serverHas(board, false, true)));
