@@ -1,15 +1,12 @@
 package com.mibenia.paysdk.webpay;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ConsoleMessage;
-import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -61,16 +58,8 @@ public class WebPayActivity extends BaseProxy implements View.OnClickListener, D
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (URLUtil.isNetworkUrl(url)) {
-                view.loadUrl(url);
-            } else {
-                //非网页地址(如调起支付App)交给系统打开
-                try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
-            }
+            //非网页地址(如调起支付App)交给系统打开
+            loadOrOpen(view, url);
             return true;
         }
 

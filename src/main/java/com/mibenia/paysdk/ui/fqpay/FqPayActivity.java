@@ -1,13 +1,10 @@
 package com.mibenia.paysdk.ui.fqpay;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -35,16 +32,8 @@ public class FqPayActivity extends BaseProxy implements View.OnClickListener, Di
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (URLUtil.isNetworkUrl(url)) {
-                    view.loadUrl(url);
-                } else {
-                    // 非网页地址(如调起支付App)交给系统打开
-                    try {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
+                // 非网页地址(如调起支付App)交给系统打开
+                loadOrOpen(view, url);
                 return true;
             }
 
