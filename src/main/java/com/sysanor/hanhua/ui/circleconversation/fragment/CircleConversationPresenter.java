@@ -138,10 +138,14 @@ public class CircleConversationPresenter implements CircleConversationContract.P
 
     /**
      * The trade record is already saved, so the server has taken the coins: the local balance is
-     * lowered whether the message send succeeds or fails, and a failure is told to the user.
+     * lowered before the message is sent, whether the send succeeds or fails, and a failure is
+     * told to the user.
      */
     private void sendPresent(Gift gift, UserInfo toUser, String targetId) {
         if (gift != null) {
+            mUserStorage.getUser().moneyValue -= gift.coinValue;
+            mUserStorage.saveUser(mUserStorage.getUser());
+            EventBus.getDefault().post(new OnUpdateUserInfoEvent(mUserStorage.getUser()));
             GiftMessage giftMessage = new GiftMessage(gift, toUser.getUserId(), toUser.getName(), RongIM.getInstance().getCurrentUserId(), mUserStorage.getUser().getUserNickname());
             // targetId is treated as a chatroom id; no media upload happens, so the progress and
             // cancel callbacks stay empty.
@@ -164,18 +168,12 @@ public class CircleConversationPresenter implements CircleConversationContract.P
                 @Override
                 public void onSuccess(Message message) {
                     //发送成功处理流程
-                    mUserStorage.getUser().moneyValue -= gift.coinValue;
-                    mUserStorage.saveUser(mUserStorage.getUser());
-                    EventBus.getDefault().post(new OnUpdateUserInfoEvent(mUserStorage.getUser()));
                     ToastUtils.showShort(baseActivity, "发送成功");
                 }
 
                 @Override
                 public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                     //发送失败
-                    mUserStorage.getUser().moneyValue -= gift.coinValue;
-                    mUserStorage.saveUser(mUserStorage.getUser());
-                    EventBus.getDefault().post(new OnUpdateUserInfoEvent(mUserStorage.getUser()));
                     ToastUtils.showShort(baseActivity, "发送失败");
                 }
             });
