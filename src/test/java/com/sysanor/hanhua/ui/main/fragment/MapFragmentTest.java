@@ -5,6 +5,7 @@ import static com.sysanor.hanhua.AppRobot.click;
 import static com.sysanor.hanhua.AppRobot.findByText;
 import static com.sysanor.hanhua.AppRobot.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
 
@@ -145,5 +147,19 @@ public class MapFragmentTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    @Test
+    public void closingWhileTheCentreIsLookedUpShowsNothing() {
+        View root = openMapTab();
+        assertTrue(idleUntil(() -> findByText(root, "加载失败") != null));
+        MapView map = root.findViewById(R.id.map);
+        int toasts = ShadowToast.shownToastCount();
+        synchronized (server) { // the server answers once the user has left
+            map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.92, 116.41), 12));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            main.pause().stop().destroy();
+        }
+        assertFalse(idleUntil(() -> ShadowToast.shownToastCount() > toasts));
     }
 }
