@@ -14,6 +14,6 @@ public interface ItemViewDelegate<T,H> {
 
     public boolean isForViewType(T item, int position);
 
-    public void covert(H holder, T t, int position);
+    public void convert(H holder, T t, int position);
 
 }
