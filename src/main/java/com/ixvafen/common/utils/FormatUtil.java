@@ -12,14 +12,14 @@ public class FormatUtil {
     /**
      * Date and time, e.g. "2017-06-01 12:05".
      */
-    public static String defaultFormatData(long millis) {
+    public static String defaultFormatDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
     }
 
     /**
      * The day, e.g. "2017-06-01".
      */
-    public static String formatDayData(long millis) {
+    public static String formatDayDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(millis));
     }
 }

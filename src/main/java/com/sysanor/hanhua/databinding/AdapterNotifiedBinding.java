@@ -93,7 +93,7 @@ public class AdapterNotifiedBinding extends android.databinding.ViewDataBinding 
         long dateTime = 0;
         // message.time
         java.util.Date messageTime = null;
-        // FormatUtil.defaultFormatData(message.time.time)
+        // FormatUtil.defaultFormatDate(message.time.time)
         java.lang.String viewFormatUtilDefaultFormatDateDateTime = null;
         // message.content
         java.lang.String messageContent = null;
@@ -118,8 +118,8 @@ public class AdapterNotifiedBinding extends android.databinding.ViewDataBinding 
                 }
 
 
-                // read FormatUtil.defaultFormatData(message.time.time)
-                viewFormatUtilDefaultFormatDateDateTime = com.ixvafen.common.utils.FormatUtil.defaultFormatData(dateTime);
+                // read FormatUtil.defaultFormatDate(message.time.time)
+                viewFormatUtilDefaultFormatDateDateTime = com.ixvafen.common.utils.FormatUtil.defaultFormatDate(dateTime);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, messageContent);

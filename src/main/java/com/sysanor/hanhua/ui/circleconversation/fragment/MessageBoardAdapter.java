@@ -92,7 +92,7 @@ public class MessageBoardAdapter extends RecyclerView.Adapter<MessageBoardAdapte
         // The header id is the day's start time in milliseconds, so it is formatted back into the
         // header text.
         long time = getHeaderId(position);
-        holder.time.setText(FormatUtil.formatDayData(time));
+        holder.time.setText(FormatUtil.formatDayDate(time));
     }
 
     @Override
