@@ -43,9 +43,9 @@ public class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<CommonRecycle
         convert(holder.binding, mDatas.get(position), position);
     }
 
-    public void convert(ViewDataBinding holder, T item, int position) {
-        holder.setVariable(mVariableId, item);
-        holder.executePendingBindings();
+    public void convert(ViewDataBinding binding, T item, int position) {
+        binding.setVariable(mVariableId, item);
+        binding.executePendingBindings();
     }
 
     @Override
