@@ -4,8 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * The layout a swipe-back activity wraps its content in. Nothing in the app implements
- * SwipeBackActivityBase, so only the type is needed.
+ * The layout a swipe-back activity wraps its content in.
  */
 public class SwipeBackLayout extends FrameLayout {
 
