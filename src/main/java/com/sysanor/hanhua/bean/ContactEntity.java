@@ -3,6 +3,8 @@ package com.sysanor.hanhua.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.sysanor.hanhua.BR;
+
 import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
@@ -25,7 +27,7 @@ public class ContactEntity extends BaseObservable implements IndexableEntity {
     public void setId(String id) {
         this.id = id;
         // Notifies binding listeners. Setting the public field directly skips this notification.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -35,7 +37,7 @@ public class ContactEntity extends BaseObservable implements IndexableEntity {
 
     public void setUserId(String userId) {
         this.userId = userId;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.userId);
     }
 
     @Bindable
@@ -45,7 +47,7 @@ public class ContactEntity extends BaseObservable implements IndexableEntity {
 
     public void setUserName(String userName) {
         this.userNickname = userName;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.userName);
     }
 
     @Bindable
@@ -55,7 +57,7 @@ public class ContactEntity extends BaseObservable implements IndexableEntity {
 
     public void setUserPortrait(String userPortrait) {
         this.imageUrl = userPortrait;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.userPortrait);
     }
 
     @Bindable
@@ -65,7 +67,7 @@ public class ContactEntity extends BaseObservable implements IndexableEntity {
 
     public void setLevel(String level) {
         this.rateLevelId = level;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.level);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.ui.accountconfig.AccoutConfigPresenter;
 
@@ -92,7 +93,7 @@ public class ActivityAccountConfigBinding extends ViewDataBinding implements and
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 10 :
+            case BR.handler :
                 setHandler((AccoutConfigPresenter) variable);
                 break;
             default:
@@ -107,7 +108,7 @@ public class ActivityAccountConfigBinding extends ViewDataBinding implements and
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable

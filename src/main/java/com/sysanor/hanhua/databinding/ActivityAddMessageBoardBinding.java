@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.jaeger.ninegridimageview.NineGridImageView;
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 
 /**
@@ -80,7 +81,7 @@ public class ActivityAddMessageBoardBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 17 :
+            case BR.messageContent :
                 setMessageContent((String) variable);
                 break;
             default:
@@ -95,7 +96,7 @@ public class ActivityAddMessageBoardBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.messageContent);
         super.requestRebind();
     }
     @Nullable

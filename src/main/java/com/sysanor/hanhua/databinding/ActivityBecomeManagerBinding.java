@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.bean.GroupInfo;
 import com.sysanor.hanhua.ui.becomemanager.BecomeManagerPresenter;
@@ -131,10 +132,10 @@ public class ActivityBecomeManagerBinding extends ViewDataBinding implements and
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 10 :
+            case BR.handler :
                 setHandler((BecomeManagerPresenter) variable);
                 break;
-            case 6 :
+            case BR.group :
                 setGroup((GroupInfo) variable);
                 break;
             default:
@@ -149,7 +150,7 @@ public class ActivityBecomeManagerBinding extends ViewDataBinding implements and
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable
@@ -161,7 +162,7 @@ public class ActivityBecomeManagerBinding extends ViewDataBinding implements and
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
     @Nullable

@@ -5,6 +5,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.bean.GroupInfo;
 import com.sysanor.hanhua.bean.User;
@@ -120,13 +121,13 @@ public class ActivityCircleInfoBinding extends ViewDataBinding implements OnClic
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.group == variableId) {
             setGroup((com.sysanor.hanhua.bean.GroupInfo) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.sysanor.hanhua.ui.circleinfo.CircleInfoPresenter) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.user == variableId) {
             setUser((com.sysanor.hanhua.bean.User) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class ActivityCircleInfoBinding extends ViewDataBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
     public com.sysanor.hanhua.bean.GroupInfo getGroup() {
@@ -155,7 +156,7 @@ public class ActivityCircleInfoBinding extends ViewDataBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public com.sysanor.hanhua.ui.circleinfo.CircleInfoPresenter getHandler() {
@@ -166,7 +167,7 @@ public class ActivityCircleInfoBinding extends ViewDataBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     public com.sysanor.hanhua.bean.User getUser() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 
 /**
@@ -64,7 +65,7 @@ public class ActivityConversationBinding extends android.databinding.ViewDataBin
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // Variable id 22 is the toolbar title; any other id is rejected with false.
-            case 22 :
+            case BR.toolbarTitle :
                 setToolbarTitle((java.lang.String) variable);
                 return true;
         }

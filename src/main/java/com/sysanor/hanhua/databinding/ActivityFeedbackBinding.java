@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.ui.feedback.FeedbackPresenter;
 
@@ -84,7 +85,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 10 :
+            case BR.handler :
                 setHandler((FeedbackPresenter) variable);
                 break;
             default:
@@ -99,7 +100,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable

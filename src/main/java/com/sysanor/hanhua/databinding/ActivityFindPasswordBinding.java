@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 
 /**
@@ -119,16 +120,16 @@ public class ActivityFindPasswordBinding extends android.databinding.ViewDataBin
         switch(variableId) {
             // Variable ids are 20 phone, 10 handler, 19 password and 28 vcode; each maps to one
             // dirty bit (see the flag mapping at the end).
-            case 20 :
+            case BR.phone :
                 setPhone((java.lang.String) variable);
                 return true;
-            case 10 :
+            case BR.handler :
                 setHandler((com.sysanor.hanhua.ui.findpassword.FindPasswordPresenter) variable);
                 return true;
-            case 19 :
+            case BR.password :
                 setPassword((java.lang.String) variable);
                 return true;
-            case 28 :
+            case BR.vcode :
                 setVcode((java.lang.String) variable);
                 return true;
         }
@@ -143,7 +144,7 @@ public class ActivityFindPasswordBinding extends android.databinding.ViewDataBin
             mDirtyFlags |= 0x1L;
         }
         // Notifies property observers before the rebind is requested.
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.phone);
         super.requestRebind();
     }
 
@@ -156,7 +157,7 @@ public class ActivityFindPasswordBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -169,7 +170,7 @@ public class ActivityFindPasswordBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.password);
         super.requestRebind();
     }
 
@@ -182,7 +183,7 @@ public class ActivityFindPasswordBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vcode);
         super.requestRebind();
     }
 

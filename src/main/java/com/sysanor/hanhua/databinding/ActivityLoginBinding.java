@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.ui.login.LoginActivity;
 import com.sysanor.hanhua.ui.login.LoginPresenter;
 
@@ -140,16 +141,16 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 10 :
+            case BR.handler :
                 setHandler((LoginPresenter) variable);
                 break;
-            case 2 :
+            case BR.activity :
                 setActivity((LoginActivity) variable);
                 break;
-            case 19 :
+            case BR.password :
                 setPassword((String) variable);
                 break;
-            case 27 :
+            case BR.username :
                 setUsername((String) variable);
                 break;
             default:
@@ -164,7 +165,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable
@@ -176,7 +177,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Nullable
@@ -188,7 +189,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.password);
         super.requestRebind();
     }
     @Nullable
@@ -200,7 +201,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.username);
         super.requestRebind();
     }
     @Nullable

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 
 /**
@@ -65,7 +66,7 @@ public class ActivityMyGroupBinding extends android.databinding.ViewDataBinding 
         switch(variableId) {
             // Id 10 is the handler; other ids return false so the caller knows the variable does
             // not belong here.
-            case 10 :
+            case BR.handler :
                 setHandler((com.sysanor.hanhua.ui.mygroup.MyGroupPresenter) variable);
                 return true;
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 
 /**
@@ -62,7 +63,7 @@ public class ActivityNotifiedBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // Id 10 is the handler; any other id returns false.
-            case 10 :
+            case BR.handler :
                 setHandler((com.sysanor.hanhua.ui.notified.NotifiedPresenter) variable);
                 return true;
         }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.bean.User;
 import com.sysanor.hanhua.ui.personalinfo.PersonalInfoPresenter;
@@ -176,31 +177,31 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding implements andr
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.groupName == variableId) {
             setGroupName((String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((PersonalInfoPresenter) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.isFriend == variableId) {
             setIsFriend((Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.currentUserId == variableId) {
             setCurrentUserId((String) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.isManager == variableId) {
             setIsManager((Boolean) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.user == variableId) {
             setUser((com.sysanor.hanhua.bean.User) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.groupId == variableId) {
             setGroupId((String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.IamManager == variableId) {
             setIamManager((Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.isFromGroup == variableId) {
             setIsFromGroup((Boolean) variable);
         }
         else {
@@ -214,7 +215,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.groupName);
         super.requestRebind();
     }
     @Nullable
@@ -230,7 +231,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable
@@ -242,7 +243,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.isFriend);
         super.requestRebind();
     }
     @Nullable
@@ -258,7 +259,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.currentUserId);
         super.requestRebind();
     }
     @Nullable
@@ -270,7 +271,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.isManager);
         super.requestRebind();
     }
     @Nullable
@@ -282,7 +283,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     @Nullable
@@ -297,7 +298,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.groupId);
         super.requestRebind();
     }
     @Nullable
@@ -309,7 +310,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.IamManager);
         super.requestRebind();
     }
     @Nullable
@@ -321,7 +322,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.isFromGroup);
         super.requestRebind();
     }
     @Nullable

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.ui.privateconfig.PrivateConfigPresenter;
 import com.suke.widget.SwitchButton;
@@ -94,7 +95,7 @@ public class ActivityPrivateConfigBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 10 :
+            case BR.handler :
                 setHandler((PrivateConfigPresenter) variable);
                 break;
             default:

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.ui.register.RegisterPresenter;
 
@@ -134,16 +135,16 @@ private long mDirtyFlags = -1L;
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 20 :
+            case BR.phone :
                 setPhone((String) variable);
                 break;
-            case 10 :
+            case BR.handler :
                 setHandler((RegisterPresenter) variable);
                 break;
-            case 19 :
+            case BR.password :
                 setPassword((String) variable);
                 break;
-            case 28 :
+            case BR.vcode :
                 setVcode((String) variable);
                 break;
             default:
@@ -161,7 +162,7 @@ private long mDirtyFlags = -1L;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.phone);
         super.requestRebind();
     }
     @Nullable
@@ -177,7 +178,7 @@ private long mDirtyFlags = -1L;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable
@@ -189,7 +190,7 @@ private long mDirtyFlags = -1L;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.password);
         super.requestRebind();
     }
     @Nullable
@@ -201,7 +202,7 @@ private long mDirtyFlags = -1L;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vcode);
         super.requestRebind();
     }
     @Nullable

@@ -2,6 +2,7 @@ package com.sysanor.hanhua.databinding;
 
 import android.view.View;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 
 /**
@@ -107,10 +108,10 @@ public class ActivityRegisterCompleteBinding extends android.databinding.ViewDat
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 18 :
+            case BR.nickName :
                 setNickName((String) variable);
                 break;
-            case 10 :
+            case BR.handler :
                 setHandler((com.sysanor.hanhua.ui.registercomplete.RegisterCompletePresenter) variable);
                 break;
             default:
@@ -126,7 +127,7 @@ public class ActivityRegisterCompleteBinding extends android.databinding.ViewDat
             // executeBindings clears them all.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.nickName);
         super.requestRebind();
     }
     public String getNickName() {
@@ -139,7 +140,7 @@ public class ActivityRegisterCompleteBinding extends android.databinding.ViewDat
             // read mHandler when they fire.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public com.sysanor.hanhua.ui.registercomplete.RegisterCompletePresenter getHandler() {

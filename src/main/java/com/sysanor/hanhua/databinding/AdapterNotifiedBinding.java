@@ -54,7 +54,7 @@ public class AdapterNotifiedBinding extends android.databinding.ViewDataBinding 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 16 :
+            case com.sysanor.hanhua.BR.message :
                 setMessage((com.sysanor.hanhua.bean.UserNotifyMessage) variable);
                 break;
             default:
@@ -69,7 +69,7 @@ public class AdapterNotifiedBinding extends android.databinding.ViewDataBinding 
             // Bit 0x1 marks a new message; a null message is allowed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.sysanor.hanhua.BR.message);
         super.requestRebind();
     }
     public com.sysanor.hanhua.bean.UserNotifyMessage getMessage() {

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.ui.main.fragment.MainFragmentPresenter;
 
@@ -79,13 +80,13 @@ public class FragmentMainBinding extends ViewDataBinding implements OnClickListe
         boolean variableSet = true;
         // Ids 3, 4 and 10 are the generated ids for chatRoom, chatRoomTitle and handler. Any other
         // id returns false so the caller can tell the variable was not taken here.
-        if (3 == variableId) {
+        if (BR.chatRoom == variableId) {
             setChatRoom((String) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.chatRoomTitle == variableId) {
             setChatRoomTitle((String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((MainFragmentPresenter) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class FragmentMainBinding extends ViewDataBinding implements OnClickListe
             // rebind cannot lose this change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public MainFragmentPresenter getHandler() {
@@ -112,7 +113,7 @@ public class FragmentMainBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.chatRoom);
         super.requestRebind();
     }
     public String getChatRoom() {
@@ -123,7 +124,7 @@ public class FragmentMainBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.chatRoomTitle);
         super.requestRebind();
     }
     public String getChatRoomTitle() {

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.ui.main.fragment.MapPresenter;
 
@@ -95,7 +96,7 @@ public class FragmentMapBinding extends ViewDataBinding implements OnClickListen
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 10 is the generated id for handler. Every other id is refused with false.
-        if (10 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((MapPresenter) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragmentMapBinding extends ViewDataBinding implements OnClickListen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public MapPresenter getHandler() {

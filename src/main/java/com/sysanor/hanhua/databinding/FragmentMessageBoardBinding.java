@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.ui.circleconversation.fragment.MessageBoardPresenter;
 import com.ixvafen.common.widget.LoadMoreRecyclerView;
@@ -74,7 +75,7 @@ public class FragmentMessageBoardBinding extends ViewDataBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((MessageBoardPresenter) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class FragmentMessageBoardBinding extends ViewDataBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public MessageBoardPresenter getHandler() {

@@ -135,7 +135,7 @@ public class FragmentMineBinding extends ViewDataBinding implements android.data
         boolean variableSet = true;
         switch(variableId) {
             // 10 is the variable id for handler; any other id is ignored and reported as false.
-            case 10 :
+            case com.sysanor.hanhua.BR.handler :
                 setHandler((com.sysanor.hanhua.ui.main.fragment.MinePresenter) variable);
                 break;
             default:
@@ -151,7 +151,7 @@ public class FragmentMineBinding extends ViewDataBinding implements android.data
             // listeners read mHandler at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(com.sysanor.hanhua.BR.handler);
         // Schedules the rebind; a null handler is allowed, clicks then do nothing.
         super.requestRebind();
     }

@@ -70,7 +70,7 @@ public class ItemChargeProductBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // 21 is the product variable id; other ids return false and change nothing.
-            case 21 :
+            case com.sysanor.hanhua.BR.product :
                 setProduct((com.sysanor.hanhua.bean.ChargeProduct) variable);
                 break;
             default:
@@ -85,7 +85,7 @@ public class ItemChargeProductBinding extends ViewDataBinding {
             // Setting the product, even to null, marks it dirty and schedules a rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.sysanor.hanhua.BR.product);
         super.requestRebind();
     }
     public com.sysanor.hanhua.bean.ChargeProduct getProduct() {

@@ -74,7 +74,7 @@ public class ItemWorldTopicMessageBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // 16 is the message variable id; unknown ids are rejected with false.
-            case 16 :
+            case com.sysanor.hanhua.BR.message :
                 setMessage((com.sysanor.hanhua.bean.WorldChannelMessage) variable);
                 break;
             default:
@@ -89,7 +89,7 @@ public class ItemWorldTopicMessageBinding extends ViewDataBinding {
             // Any new message, including null, marks the row dirty for the next rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.sysanor.hanhua.BR.message);
         super.requestRebind();
     }
     public com.sysanor.hanhua.bean.WorldChannelMessage getMessage() {
