@@ -48,7 +48,6 @@ public enum Level {
         }
         float levelMoney = getLevel(user.level).levelMoney;
         float nextLevelMoney = getLevel(user.level + 1).levelMoney;
-        float result =  (user.recharge - levelMoney)/(nextLevelMoney - levelMoney);
-        return result;
+        return (user.recharge - levelMoney)/(nextLevelMoney - levelMoney);
     }
 }

@@ -16,7 +16,6 @@ public class WorldChannelMessage {
      * A new Gson is built per call. Malformed input makes Gson throw JsonSyntaxException.
      */
     public static WorldChannelMessage decode(String message) {
-        WorldChannelMessage msg = new Gson().fromJson(message, WorldChannelMessage.class);
-        return msg;
+        return new Gson().fromJson(message, WorldChannelMessage.class);
     }
 }
