@@ -126,12 +126,11 @@ public class UserApi extends BaseApiService {
         上传当前定位
      */
     public Observable<BaseResponseData<GroupInfo>> updateLocation(String userId, String province, String city,
-                                                               String revision, String street,
-                                                               double lat, double lng, int type) {
-        // Parameters map by position onto the interface fields. revision is sent as "country", lat
-        // as "longitude", lng as "latitude", and type as "isChangeCircle". Keep both signatures in
-        // the same order.
-        return mUserService.updateLocation(userId, province, city, revision, street, lat, lng, type)
+                                                               String district, String street,
+                                                               double longitude, double latitude, int type) {
+        // Parameters map by position onto the interface fields. district is sent as "country", and
+        // type as "isChangeCircle". Keep both signatures in the same order.
+        return mUserService.updateLocation(userId, province, city, district, street, longitude, latitude, type)
                 .compose(schedulersTransformer())
                 .compose(transformer());
     }
@@ -195,9 +194,9 @@ public class UserApi extends BaseApiService {
     /*
         设置区域管理员
      */
-    public Observable<BaseResponseData<EmptyObject>> setGroupManager(String userId, String groupId, double nums) {
-        // nums is sent as the double form field "groupCost".
-        return mUserService.setGroupManager(userId, groupId, nums)
+    public Observable<BaseResponseData<EmptyObject>> setGroupManager(String userId, String groupId, double groupCost) {
+        // groupCost is sent as a double form field.
+        return mUserService.setGroupManager(userId, groupId, groupCost)
                 .compose(schedulersTransformer())
                 .compose(transformer());
     }

@@ -90,8 +90,8 @@ public interface UserApiService {
                                                            @Field("city") String city,
                                                            @Field("country") String country,
                                                            @Field("street") String street,
-                                                           @Field("longitude") double lat,
-                                                           @Field("latitude") double lng,
+                                                           @Field("longitude") double longitude,
+                                                           @Field("latitude") double latitude,
                                                            @Field("isChangeCircle") int type);
 
     /*
@@ -131,14 +131,14 @@ public interface UserApiService {
      */
     @FormUrlEncoded
     @POST("addUserContact")
-    Observable<BaseResponseData<EmptyObject>> addUserContact(@Field("userId") String id, @Field("contactId") String userId);
+    Observable<BaseResponseData<EmptyObject>> addUserContact(@Field("userId") String userId, @Field("contactId") String contactId);
 
     /*
         设置区域管理员
      */
     @FormUrlEncoded
     @POST("setGroupManager")
-    Observable<BaseResponseData<EmptyObject>> setGroupManager(@Field("userId") String id, @Field("groupId") String groupId, @Field("groupCost") double nums);
+    Observable<BaseResponseData<EmptyObject>> setGroupManager(@Field("userId") String id, @Field("groupId") String groupId, @Field("groupCost") double groupCost);
 
     /*
         用户切换当前区域
