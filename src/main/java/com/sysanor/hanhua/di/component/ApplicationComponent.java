@@ -54,8 +54,7 @@ public interface ApplicationComponent {
 
     void inject(MyApplication mApplication);
 
-    // Declared here although ActivityComponent also has an overload for BaseActivity. The
-    // generated body is a no-op, so calling it fills nothing.
+    // The generated body is a no-op, so calling it fills nothing.
     void inject(BaseActivity activity);
 
     // Service has no @Inject fields, so this generated method does nothing.
