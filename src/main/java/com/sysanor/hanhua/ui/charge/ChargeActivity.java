@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.mibenia.paysdk.bean.MibeNiaResult;
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.bean.ChargeProduct;
 import com.sysanor.hanhua.bean.UserLevelInfo;
@@ -73,9 +74,9 @@ public class ChargeActivity extends BaseActivity implements ChargeContract.View 
         this.activityChargeBinding.toolbarCharge.setNavigationIcon(R.mipmap.nav_arrow_back);
         this.activityChargeBinding.toolbarCharge.setTitle("充值");
         setSupportActionBar(this.activityChargeBinding.toolbarCharge);
-        // The 21 is the binding variable id the adapter uses to bind each ChargeProduct into the
-        // item layout.
-        this.mAdapter = new CommonRecyclerAdapter<ChargeProduct>(this, R.layout.item_charge_product, 21, this.mProducts) {
+        // BR.product is the binding variable id the adapter uses to bind each ChargeProduct into
+        // the item layout.
+        this.mAdapter = new CommonRecyclerAdapter<ChargeProduct>(this, R.layout.item_charge_product, BR.product, this.mProducts) {
 
             // The click listener captures this row's product, so a tap always orders the product
             // bound at that position.

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.bean.UserNotifyMessage;
 import com.sysanor.hanhua.databinding.ActivityNotifiedBinding;
@@ -55,7 +56,7 @@ public class NotifiedActivity extends BaseActivity implements NotifiedContract.V
         mBinding.vList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds the same list object as mMessage, so entries added to mMessage show up
         // after notifyDataSetChanged.
-        mAdapter = new CommonRecyclerAdapter(this, R.layout.adapter_notified, 16,mMessage){
+        mAdapter = new CommonRecyclerAdapter(this, R.layout.adapter_notified, BR.message,mMessage){
                     @Override
                     public void convert(ViewDataBinding holder, Object data, int position) {
                         super.convert(holder, data, position);

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.bean.GroupInfo;
 import com.sysanor.hanhua.bean.WorldChannelMessage;
@@ -121,9 +122,9 @@ public class WorldTopicFragment extends BaseFragment implements WorldTopicContra
             });
         }
 
-        // Passes 16 to CommonRecyclerAdapter along with the item layout and the shared messages
-        // list.
-        commonRecyclerAdapter = new CommonRecyclerAdapter<WorldChannelMessage>(getActivity(), R.layout.item_world_topic_message, 16, messages) {
+        // Passes BR.message to CommonRecyclerAdapter along with the item layout and the shared
+        // messages list.
+        commonRecyclerAdapter = new CommonRecyclerAdapter<WorldChannelMessage>(getActivity(), R.layout.item_world_topic_message, BR.message, messages) {
             @Override
             public void convert(ViewDataBinding holder, WorldChannelMessage item, int position) {
                 super.convert(holder, item, position);
