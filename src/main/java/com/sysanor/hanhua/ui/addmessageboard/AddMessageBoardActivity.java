@@ -19,6 +19,7 @@ import com.sysanor.hanhua.utils.Navigator;
 import com.jaeger.ninegridimageview.BaseImageProvider;
 import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.ixvafen.common.utils.DisplayUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
@@ -147,8 +148,8 @@ public class AddMessageBoardActivity extends BaseActivity implements AddMessageB
         DisplayUtil.dip2px(this, 80);
         // Only a picker result with data, for CHOOSE_IMAGE_CODE and this result code, is handled.
         // Anything else leaves the selection unchanged.
-        if (resultCode == 1004 && data != null && requestCode == CHOOSE_IMAGE_CODE) {
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == CHOOSE_IMAGE_CODE) {
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (images != null && images.size() > 0) {
                 // If this pick reaches or passes the limit, the plus tile is removed and only the
                 // free slots are filled. Example: 7 chosen plus 3 picked makes 10, which is at
