@@ -132,7 +132,7 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.defaultMarker());// 设置小蓝点的图标
         // The location type and the 5000 ms interval are passed to MyLocationStyle as given.
-        myLocationStyle.myLocationType(1);
+        myLocationStyle.myLocationType(AMap.LOCATION_TYPE_LOCATE);
         myLocationStyle.interval(5000);
 
         mAMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style

@@ -102,7 +102,7 @@ public class WorldTopicFragment extends BaseFragment implements WorldTopicContra
 
         // OnLayoutChangeListener needs API 11; when the list gets shorter (for example when the
         // keyboard opens) it scrolls to the end after 100 ms.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             recyclerView.addOnLayoutChangeListener(new android.view.View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(android.view.View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
