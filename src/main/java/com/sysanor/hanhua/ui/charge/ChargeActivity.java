@@ -63,7 +63,7 @@ public class ChargeActivity extends BaseActivity implements ChargeContract.View 
         // unregisters, and the two must stay paired or the activity stays registered after it is
         // gone.
         EventBus.getDefault().register(this);
-        this.activityChargeBinding = (ActivityChargeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_charge, null, false);
+        this.activityChargeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_charge, null, false);
         return this.activityChargeBinding.getRoot();
     }
 
@@ -116,13 +116,13 @@ public class ChargeActivity extends BaseActivity implements ChargeContract.View 
     public void updateUserChargeInfo(UserLevelInfo userLevelInfo) {
         // The total is formatted to two decimals, so 12.5 shows as 12.50; progress is taken as a 0
         // to 1 fraction, so 0.37 becomes bar value 37.
-        this.activityChargeBinding.tvTotalCharge.setText(String.format("累计充值:%.2f", Float.valueOf(userLevelInfo.totalChargecurrentLe)));
+        this.activityChargeBinding.tvTotalCharge.setText(String.format("累计充值:%.2f", userLevelInfo.totalChargecurrentLe));
         this.activityChargeBinding.tvCurrentLevel.setText("VIP" + userLevelInfo.currentLevel);
         this.activityChargeBinding.tvNextLevel.setText("VIP" + userLevelInfo.nextLevel);
         this.activityChargeBinding.tvNextLevelMoney.setText("(" + userLevelInfo.nextLeverMoney + ")");
         this.activityChargeBinding.levelProgress.setProgress((int) (userLevelInfo.progress * 100.0f));
         // Coins are shown with no decimals, so 120.6 shows as 121.
-        this.activityChargeBinding.tvUserCoin.setText(String.format("剩余金币:%.0f", Double.valueOf(userLevelInfo.currentCoin)));
+        this.activityChargeBinding.tvUserCoin.setText(String.format("剩余金币:%.0f", userLevelInfo.currentCoin));
     }
 
     // Handles the result returned by the payment SDK screen

@@ -1,6 +1,5 @@
 package com.sysanor.hanhua.ui.groupmap;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -245,7 +244,7 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
                         } else {
                             // Blocks until the image is loaded and cropped to a 30 dp circle; if
                             // loading fails, that user gets no marker and the loop continues.
-                            Bitmap bitmap = Glide.with((Activity) mActivity).load(user.imageUrl)
+                            Bitmap bitmap = Glide.with(mActivity).load(user.imageUrl)
                                     .asBitmap()
                                     .centerCrop()
                                     .transform(new GlideCircleTransform(mActivity))

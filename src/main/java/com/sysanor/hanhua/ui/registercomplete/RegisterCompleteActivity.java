@@ -54,7 +54,7 @@ public class RegisterCompleteActivity extends BaseActivity implements RegisterCo
         registerCompleteBinding = DataBindingUtil.inflate(inflater, R.layout.activity_register_complete, null, false);
         // The layout binds its click handlers to the presenter, so the injector must run before
         // this inflate or the handler is null.
-        registerCompleteBinding.setHandler((RegisterCompletePresenter) registerCompletePresenter);
+        registerCompleteBinding.setHandler(registerCompletePresenter);
         return registerCompleteBinding.getRoot();
     }
 
