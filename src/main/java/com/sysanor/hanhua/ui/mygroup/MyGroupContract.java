@@ -21,7 +21,7 @@ public class MyGroupContract {
         /**
          * The last parameter is the page size.
          */
-        void loadGroups(String type, int currentPage, int i);
+        void loadGroups(String type, int currentPage, int pageSize);
 
         void changeCircle(GroupInfo groupInfo);
     }

@@ -20,9 +20,9 @@ public class MessageBoardContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * dateline and pageSize drive paging of the board messages.
+         * page and pageSize drive paging of the board messages.
          */
-        void loadMessageData(String groupId, int dateline, int pageSize);
+        void loadMessageData(String groupId, int page, int pageSize);
 
         void gotoAddMessageBoard();
     }
