@@ -26,15 +26,15 @@ public class PersonalInfoContract {
          * userId is the profile being viewed; currentUserId is the stored uid of the viewer.
          */
         void loadUserInfo(String userId,String currentUserId);
-        void becomeManager(String contactId);
-        void startChat(String id,String friendName);
-        void addUserContact(String contactId,String friendName);
-        void addGagUser(String contactId,String fromId,String friendName);
-        void delGagUser(String contactId,String fromId,String friendName);
-        void addBlockList(String contactId,String friendName);
-        void addBlockUser(String contactId,String fromId,String friendName);
-        void delBlockUser(String contactId,String fromId,String friendName);
-        void removeBlockList(String contactId,String friendName);
+        void becomeManager(String groupId);
+        void startChat(String userId,String userName);
+        void addUserContact(String userId,String contactUserId);
+        void addGagUser(String userId,String userName,String groupId);
+        void delGagUser(String userId,String userName,String groupId);
+        void addBlockList(String userId,String blockUserId);
+        void addBlockUser(String userId,String userName,String groupId);
+        void delBlockUser(String userId,String userName,String groupId);
+        void removeBlockList(String userId,String blockUserId);
     }
 
 }
