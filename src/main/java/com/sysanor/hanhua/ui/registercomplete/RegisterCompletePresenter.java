@@ -98,7 +98,7 @@ public class RegisterCompletePresenter implements RegisterCompleteContract.Prese
                 }
 
                 @Override
-                public void fail(final UploadImageCallbackModel path) {
+                public void fail(final UploadImageCallbackModel callback) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -183,8 +183,8 @@ public class SplashPresenter implements SplashContract.Presenter, AMapLocationLi
         rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                      .subscribe(new Action1<Boolean>() {
                          @Override
-                         public void call(Boolean list) {
-                             if (list) {
+                         public void call(Boolean granted) {
+                             if (granted) {
                                  //开启定位
                                  mlocationClient.startLocation();
                                  //延迟2秒退出启动界面

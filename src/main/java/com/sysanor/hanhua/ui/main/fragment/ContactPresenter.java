@@ -68,9 +68,9 @@ public class ContactPresenter implements ContactContract.Presenter {
             }
 
             @Override
-            public void onNext(BaseResponseData<List<ContactEntity>> emptyObjectBaseResponseData) {
+            public void onNext(BaseResponseData<List<ContactEntity>> listBaseResponseData) {
                 // The data may be null; setContact treats that as an empty list.
-                mView.setContact(emptyObjectBaseResponseData.data);
+                mView.setContact(listBaseResponseData.data);
             }
         });
     }

@@ -99,8 +99,8 @@ public class MainFragmentPresenter implements MainFragmentContract.Presenter {
     }
 
     @Override
-    public void updateUserLocation(String user, LocationInfo locationInfo) {
-        mSubscriptions.add(userApi.updateLocation(user, locationInfo.province, locationInfo.city, locationInfo.district, locationInfo.street, locationInfo.longitude, locationInfo.latitude, 0)
+    public void updateUserLocation(String userId, LocationInfo locationInfo) {
+        mSubscriptions.add(userApi.updateLocation(userId, locationInfo.province, locationInfo.city, locationInfo.district, locationInfo.street, locationInfo.longitude, locationInfo.latitude, 0)
                 .subscribe(new BaseSubscriber<BaseResponseData<GroupInfo>>(activity) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
