@@ -219,7 +219,7 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
                 // together.
                 clearMarkers();
                 // 添加多个Marker和不可拖动的Marker
-                mCurrentMarkets = mAMap.addMarkers(markerOptionses, false);
+                mCurrentMarkers = mAMap.addMarkers(markerOptionses, false);
             }
 
             @Override
@@ -280,9 +280,9 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
                     final CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(user.getLatitude(), user.getLongitude()), 11, 0, 0));
                     // The move is delayed 500 ms and posted on a Handler for the calling thread,
                     // which is why it does not run at once.
-                    Handler mHandler = new Handler();
+                    Handler handler = new Handler();
 
-                    mHandler.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mAMap.moveCamera(cameraUpdate);
@@ -314,7 +314,7 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
         }
 
         // 添加多个Marker和不可拖动的Marker   地图上添加marker
-        mCurrentMarkets = mAMap.addMarkers(listMarker, false);
+        mCurrentMarkers = mAMap.addMarkers(listMarker, false);
     }
 
     /**
@@ -340,7 +340,7 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
 
     }
 
-    private List<Marker> mCurrentMarkets = null;
+    private List<Marker> mCurrentMarkers = null;
     private AsyncTask<Void, Void, ArrayList<MarkerOptions>> mPortraitTask;
     private ClusterOverlay mClusterOverlay;
     private int clusterRadius = 100;
@@ -350,42 +350,42 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
      * default markers, 8 to 9 does nothing.
      */
     @Override
-    public void onCameraChangeFinish(CameraPosition arg) {
-        Logger.e("camera change : zoom=" + arg.zoom);
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
+        Logger.e("camera change : zoom=" + cameraPosition.zoom);
         if (mUsers == null) {
             return;
         }
-        if (isNeedRefreshMarkers(arg.zoom)) {
+        if (isNeedRefreshMarkers(cameraPosition.zoom)) {
             // Portraits still loading for the band being left would land in the new one.
             if (mPortraitTask != null) {
                 mPortraitTask.cancel(false);
             }
-            if (arg.zoom >= 10) {
+            if (cameraPosition.zoom >= 10) {
                 // users portrait
                 if (mClusterOverlay != null) {
                     mClusterOverlay.clearMarkers();
                 }
                 updateMapUserPortrait(mUsers);
-            } else if (arg.zoom < 10 && arg.zoom >= 7) {
-                // default markets
+            } else if (cameraPosition.zoom < 10 && cameraPosition.zoom >= 7) {
+                // default markers
                 if (mClusterOverlay != null) {
                     mClusterOverlay.clearMarkers();
                 }
                 updateMapByDefaultMarker(mUsers);
-            } else if (arg.zoom < 7) {
+            } else if (cameraPosition.zoom < 7) {
                 // show clusters
                 updateMapByCluster(mUsers);
             }
         }
 
         // Below zoom 7 the overlay reclusters on every camera stop, even within the band.
-        if (arg.zoom < 7) {
+        if (cameraPosition.zoom < 7) {
             if (mClusterOverlay != null) {
                 mClusterOverlay.cameraChange();
             }
         }
         // Saved after the checks, so the next call compares against this zoom.
-        mLastedZoom = arg.zoom;
+        mLastedZoom = cameraPosition.zoom;
     }
 
     /**
@@ -395,17 +395,17 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
     private float mLastedZoom = 4;
 
     /**
-     * Bands: below 7, 7 up to below 10, and 10 or above; true only when arg is in a different band
+     * Bands: below 7, 7 up to below 10, and 10 or above; true only when zoom is in a different band
      * from the last zoom.
      */
-    private boolean isNeedRefreshMarkers(float arg) {
-        if (mLastedZoom >= 10 && arg >= 10) {
+    private boolean isNeedRefreshMarkers(float zoom) {
+        if (mLastedZoom >= 10 && zoom >= 10) {
             return false;
         }
-        if (mLastedZoom < 10 && mLastedZoom >= 7 && arg < 10 && arg >= 7) {
+        if (mLastedZoom < 10 && mLastedZoom >= 7 && zoom < 10 && zoom >= 7) {
             return false;
         }
-        if (mLastedZoom < 7 && arg < 7) {
+        if (mLastedZoom < 7 && zoom < 7) {
             return false;
         }
         return true;
@@ -415,8 +415,8 @@ public class GroupMapActivity extends BaseActivity implements GroupMapContract.V
      * 清理上次的内容
      */
     private void clearMarkers() {
-        if (mCurrentMarkets != null) {
-            for (Marker marker : mCurrentMarkets) {
+        if (mCurrentMarkers != null) {
+            for (Marker marker : mCurrentMarkers) {
                 marker.remove();
             }
         }
