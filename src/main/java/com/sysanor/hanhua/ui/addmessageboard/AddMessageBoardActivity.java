@@ -133,13 +133,13 @@ public class AddMessageBoardActivity extends BaseActivity implements AddMessageB
 
     @Override
     public List<ImageType> getSelectedImagePaths() {
-        List<ImageType> strings = new ArrayList<>();
+        List<ImageType> images = new ArrayList<>();
         // Keeps only real images, dropping the plus tile, so the presenter never uploads it.
         for ( ImageType imageType : mSelectedImagePath) {
             if (imageType.type == TYPE_NORMAL)
-            strings.add(imageType);
+            images.add(imageType);
         }
-        return strings;
+        return images;
     }
 
     @Override
@@ -183,10 +183,10 @@ public class AddMessageBoardActivity extends BaseActivity implements AddMessageB
      * Returns a shallow copy; a null input gives an empty list.
      */
     List<ImageType> createNewImageList(List<ImageType> imageTypes) {
-        List<ImageType> strings = new ArrayList<>();
+        List<ImageType> copy = new ArrayList<>();
         if (imageTypes != null)
-            strings.addAll(imageTypes);
-        return strings;
+            copy.addAll(imageTypes);
+        return copy;
     }
 
     @Override

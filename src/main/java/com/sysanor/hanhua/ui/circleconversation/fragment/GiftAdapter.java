@@ -129,10 +129,10 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.ViewHolder> {
 
     Point getLayoutSize() {
         if (layoutSize == null) {
-            int image = getImageViewSize();
+            int imageWidth = getImageViewSize();
             // Item height is 68 dp of fixed content plus the square image plus one 13 sp text
             // line.
-            int itemHeight = DisplayUtil.dip2px(context, 68) + image + DisplayUtil.sp2px(context, 13);
+            int itemHeight = DisplayUtil.dip2px(context, 68) + imageWidth + DisplayUtil.sp2px(context, 13);
             int itemWidth = DisplayUtil.getScreenSize(context).x / 4;
             layoutSize = new Point(itemWidth, itemHeight);
         }

@@ -257,14 +257,14 @@ public class MessageBoardAdapter extends RecyclerView.Adapter<MessageBoardAdapte
      * under one header.
      */
     public static long getCreateTimeHeadId(String time) {
-        long time1 = 0l;
+        long dayStart = 0l;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date date = dateFormat.parse(time);
-            time1 = date.getTime();
+            dayStart = date.getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return time1;
+        return dayStart;
     }
 }

@@ -280,12 +280,12 @@ public class WorldTopicFragment extends BaseFragment implements WorldTopicContra
      */
     public boolean isFirstSendByManager() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String curData = formatter.format(new Date());
+        String curDate = formatter.format(new Date());
         final String PREF_FREE_SEND_WORLD_MESSAGE_TIME = "pref_free_send_world_message_time";
-        String lastData = (String) PreferencesUtils.get(getContext(), PREF_FREE_SEND_WORLD_MESSAGE_TIME, curData);
+        String lastDate = (String) PreferencesUtils.get(getContext(), PREF_FREE_SEND_WORLD_MESSAGE_TIME, curDate);
         try {
-            long curTime = formatter.parse(curData).getTime();
-            long lastTime = formatter.parse(lastData).getTime();
+            long curTime = formatter.parse(curDate).getTime();
+            long lastTime = formatter.parse(lastDate).getTime();
             if (curTime > lastTime) {
                 return true;
             }
