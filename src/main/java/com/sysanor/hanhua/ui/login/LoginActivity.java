@@ -27,7 +27,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Inject
     LoginPresenter mLoginPresenter;
 
-    private ActivityComponent loginComponent;
+    private ActivityComponent activityComponent;
 
     private ActivityLoginBinding activityLoginBinding;
 
@@ -49,11 +49,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void initInjector() {
 
-        loginComponent = DaggerActivityComponent.builder()
+        activityComponent = DaggerActivityComponent.builder()
                 .applicationComponent(getApplicationComponent())
                 .activityModule(getActivityModule())
                 .build();
-        loginComponent.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
