@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChargeEvent(OnUpdateUserInfoEvent event) {
+    public void onUpdateUserInfo(OnUpdateUserInfoEvent event) {
         // Repeats the money, level and charm rules of updateUserInfo; keep both in step. Name,
         // portrait and ID are not refreshed here.
         fragmentMineBinding.mineGold.setText(String.format("%d", (int) event.user.moneyValue));
