@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.mibenia.paysdk.bean.MibeNiaResult;
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.bean.ChargeProduct;
 import com.sysanor.hanhua.bean.UserLevelInfo;
@@ -62,7 +63,7 @@ public class ChargeActivity extends BaseActivity implements ChargeContract.View 
         // unregisters, and the two must stay paired or the activity stays registered after it is
         // gone.
         EventBus.getDefault().register(this);
-        this.activityChargeBinding = (ActivityChargeBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_charge, null, false);
+        this.activityChargeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_charge, null, false);
         return this.activityChargeBinding.getRoot();
     }
 
@@ -73,9 +74,9 @@ public class ChargeActivity extends BaseActivity implements ChargeContract.View 
         this.activityChargeBinding.toolbarCharge.setNavigationIcon(R.mipmap.nav_arrow_back);
         this.activityChargeBinding.toolbarCharge.setTitle("充值");
         setSupportActionBar(this.activityChargeBinding.toolbarCharge);
-        // The 21 is the binding variable id the adapter uses to bind each ChargeProduct into the
-        // item layout.
-        this.mAdapter = new CommonRecyclerAdapter<ChargeProduct>(this, R.layout.item_charge_product, 21, this.mProducts) {
+        // BR.product is the binding variable id the adapter uses to bind each ChargeProduct into
+        // the item layout.
+        this.mAdapter = new CommonRecyclerAdapter<ChargeProduct>(this, R.layout.item_charge_product, BR.product, this.mProducts) {
 
             // The click listener captures this row's product, so a tap always orders the product
             // bound at that position.
@@ -115,13 +116,13 @@ public class ChargeActivity extends BaseActivity implements ChargeContract.View 
     public void updateUserChargeInfo(UserLevelInfo userLevelInfo) {
         // The total is formatted to two decimals, so 12.5 shows as 12.50; progress is taken as a 0
         // to 1 fraction, so 0.37 becomes bar value 37.
-        this.activityChargeBinding.tvTotalCharge.setText(String.format("累计充值:%.2f", Float.valueOf(userLevelInfo.totalChargecurrentLe)));
+        this.activityChargeBinding.tvTotalCharge.setText(String.format("累计充值:%.2f", userLevelInfo.totalChargecurrentLe));
         this.activityChargeBinding.tvCurrentLevel.setText("VIP" + userLevelInfo.currentLevel);
         this.activityChargeBinding.tvNextLevel.setText("VIP" + userLevelInfo.nextLevel);
         this.activityChargeBinding.tvNextLevelMoney.setText("(" + userLevelInfo.nextLeverMoney + ")");
         this.activityChargeBinding.levelProgress.setProgress((int) (userLevelInfo.progress * 100.0f));
         // Coins are shown with no decimals, so 120.6 shows as 121.
-        this.activityChargeBinding.tvUserCoin.setText(String.format("剩余金币:%.0f", Double.valueOf(userLevelInfo.currentCoin)));
+        this.activityChargeBinding.tvUserCoin.setText(String.format("剩余金币:%.0f", userLevelInfo.currentCoin));
     }
 
     // Handles the result returned by the payment SDK screen

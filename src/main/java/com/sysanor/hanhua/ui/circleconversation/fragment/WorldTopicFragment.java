@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
+import com.sysanor.hanhua.BR;
 import com.sysanor.hanhua.R;
 import com.sysanor.hanhua.bean.GroupInfo;
 import com.sysanor.hanhua.bean.WorldChannelMessage;
@@ -101,7 +102,7 @@ public class WorldTopicFragment extends BaseFragment implements WorldTopicContra
 
         // OnLayoutChangeListener needs API 11; when the list gets shorter (for example when the
         // keyboard opens) it scrolls to the end after 100 ms.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             recyclerView.addOnLayoutChangeListener(new android.view.View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(android.view.View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -121,9 +122,9 @@ public class WorldTopicFragment extends BaseFragment implements WorldTopicContra
             });
         }
 
-        // Passes 16 to CommonRecyclerAdapter along with the item layout and the shared messages
-        // list.
-        commonRecyclerAdapter = new CommonRecyclerAdapter<WorldChannelMessage>(getActivity(), R.layout.item_world_topic_message, 16, messages) {
+        // Passes BR.message to CommonRecyclerAdapter along with the item layout and the shared
+        // messages list.
+        commonRecyclerAdapter = new CommonRecyclerAdapter<WorldChannelMessage>(getActivity(), R.layout.item_world_topic_message, BR.message, messages) {
             @Override
             public void convert(ViewDataBinding holder, WorldChannelMessage item, int position) {
                 super.convert(holder, item, position);
@@ -279,12 +280,12 @@ public class WorldTopicFragment extends BaseFragment implements WorldTopicContra
      */
     public boolean isFirstSendByManager() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String curData = formatter.format(new Date());
+        String curDate = formatter.format(new Date());
         final String PREF_FREE_SEND_WORLD_MESSAGE_TIME = "pref_free_send_world_message_time";
-        String lastData = (String) PreferencesUtils.get(getContext(), PREF_FREE_SEND_WORLD_MESSAGE_TIME, curData);
+        String lastDate = (String) PreferencesUtils.get(getContext(), PREF_FREE_SEND_WORLD_MESSAGE_TIME, curDate);
         try {
-            long curTime = formatter.parse(curData).getTime();
-            long lastTime = formatter.parse(lastData).getTime();
+            long curTime = formatter.parse(curDate).getTime();
+            long lastTime = formatter.parse(lastDate).getTime();
             if (curTime > lastTime) {
                 return true;
             }
