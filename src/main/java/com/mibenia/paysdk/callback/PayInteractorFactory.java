@@ -2,7 +2,7 @@ package com.mibenia.paysdk.callback;
 
 import com.mibenia.paysdk.bean.OrderBean;
 import com.mibenia.paysdk.bean.PaySDKSettingBean;
-import com.mibenia.paysdk.channel2.PaymentManager;
+import com.mibenia.paysdk.channel.PaymentManager;
 
 /**
  * Gives the channel presenter its interactor, which hands the payment to PaymentManager.

@@ -8,7 +8,6 @@ import com.mibenia.paysdk.app.BaseProxy;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.bean.OrderBean;
 import com.mibenia.paysdk.bean.PaySDKSettingBean;
-import com.mibenia.paysdk.channel2.PaymentManager;
 import com.mibenia.paysdk.dialog.PayChannelDialog;
 import com.mibenia.paysdk.callback.PayInteractorFactory;
 import com.mibenia.paysdk.ui.VerticalLayout;

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.mibenia.paysdk.adapter.PayChannelAdapter;
 import com.mibenia.paysdk.bean.MibeNiaResult;
-import com.mibenia.paysdk.channel2.PaymentManager;
+import com.mibenia.paysdk.channel.PaymentManager;
 import com.mibenia.paysdk.ui.ListPageView;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.mibenia.paysdk.bean.MibeNiaResult;
-import com.mibenia.paysdk.channel2.PaymentManager;
+import com.mibenia.paysdk.channel.PaymentManager;
 import com.mibenia.paysdk.config.Constants;
 import com.mibenia.paysdk.ui.EmptyPageView;
 import com.mibenia.paysdk.utils.Logger2;

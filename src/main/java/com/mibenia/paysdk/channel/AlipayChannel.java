@@ -1,10 +1,10 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 import static com.mibenia.paysdk.common.Preconditions.isCharEmpty;
 
 import com.alipay.sdk.app.PayTask;
 import com.mibenia.paysdk.bean.MibeNiaResult;
-import com.mibenia.paysdk.channel2.alipay.PayResult;
+import com.mibenia.paysdk.channel.alipay.PayResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;
 
 import java.io.UnsupportedEncodingException;

@@ -1,4 +1,4 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 /**
  * Gives every channel the shared PaymentManager singleton, which holds the activity and delivers

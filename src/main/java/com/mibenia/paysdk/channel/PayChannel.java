@@ -1,4 +1,4 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;

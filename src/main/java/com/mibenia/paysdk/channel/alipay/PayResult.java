@@ -1,4 +1,4 @@
-package com.mibenia.paysdk.channel2.alipay;
+package com.mibenia.paysdk.channel.alipay;
 
 /**
  * Reads the status and memo of Alipay's result string "resultStatus={..};memo={..};result={..}".

@@ -1,4 +1,4 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 import com.baidu.android.pay.PayCallBack;
 import com.mibenia.paysdk.bean.MibeNiaResult;
