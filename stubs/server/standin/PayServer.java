@@ -100,7 +100,7 @@ public class PayServer {
         }
     }
 
-    /** What the channel's own SDK or page needs to pay the order (the pay2 checks of each channel). */
+    /** What the channel's own SDK or page needs to pay the order (the pay checks of each channel). */
     private JSONObject channelOrder(String channel, JSONObject order) throws JSONException {
         String id = order.getString("charge_id");
         JSONObject p = new JSONObject();

@@ -17,7 +17,7 @@ import java.net.URLEncoder;
 public class AlipayChannel extends BaseChannel implements PayChannel {
 
     @Override
-    public boolean pay2(ChargeExtraBean extra) {
+    public boolean pay(ChargeExtraBean extra) {
         // Every order field and the signature must be non-empty; any blank one returns false so
         // the caller reports that payment could not start.
         if (extra == null || isCharEmpty(extra.outTradeNo) || isCharEmpty(extra.subject)

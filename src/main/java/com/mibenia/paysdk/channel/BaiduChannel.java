@@ -15,7 +15,7 @@ import java.util.Map;
 public class BaiduChannel extends BaseChannel implements PayChannel {
 
     @Override
-    public boolean pay2(ChargeExtraBean extra) {
+    public boolean pay(ChargeExtraBean extra) {
         if (extra == null || isCharEmpty(extra.signedOrder)) {
             return false;
         }

@@ -4,13 +4,13 @@ import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;
 
 /**
- * Channel that never starts a payment, so pay2 always returns false and the manager reports code
+ * Channel that never starts a payment, so pay always returns false and the manager reports code
  * 5000.
  */
 public class NoOpChannel extends BaseChannel implements PayChannel {
 
 	@Override
-	public boolean pay2(ChargeExtraBean extra) {
+	public boolean pay(ChargeExtraBean extra) {
 		return false;
 	}
 

@@ -13,7 +13,7 @@ public interface PayChannel {
      * @return 是否启动某种支付通道成功
      * @Descr 支付
      */
-    boolean pay2(ChargeExtraBean extra);
+    boolean pay(ChargeExtraBean extra);
 
     /**
      * @return 解析支付结果

@@ -202,7 +202,7 @@ public class PaymentManager {
                 }
                 // 调起渠道
                 PayChannel channel = ChannelFactory.create(payType);
-                boolean isPay = channel.pay2(r.charge.extra);
+                boolean isPay = channel.pay(r.charge.extra);
                 // 如果无法调起支付
                 if (!isPay) {
                     // For the "fq_pay_wap" type the server's message is shown instead of the

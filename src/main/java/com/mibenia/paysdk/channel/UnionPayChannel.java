@@ -18,7 +18,7 @@ public class UnionPayChannel extends BaseChannel implements PayChannel {
     }
 
     @Override
-    public boolean pay2(ChargeExtraBean extra) {
+    public boolean pay(ChargeExtraBean extra) {
         if (extra == null || isCharEmpty(extra.tn)) {
             return false;
         }

@@ -15,7 +15,7 @@ import com.mibenia.paysdk.charge.ChargeExtraBean;
 public class WapChannel extends BaseChannel implements PayChannel {
 
     @Override
-    public boolean pay2(ChargeExtraBean extra) {
+    public boolean pay(ChargeExtraBean extra) {
         if (extra == null || isCharEmpty(extra.cashRequest)) {
             return false;
         }

@@ -16,7 +16,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 public class WeChatChannel extends BaseChannel implements PayChannel {
 
 	@Override
-	public boolean pay2(ChargeExtraBean extra) {
+	public boolean pay(ChargeExtraBean extra) {
 		// All six request fields must be non-empty before the SDK is called.
 		if (extra == null || isCharEmpty(extra.wxAppId) || isCharEmpty(extra.partner)
 				|| isCharEmpty(extra.prepayId) || isCharEmpty(extra.noncestr)
