@@ -11,7 +11,7 @@ import com.mibenia.paysdk.bean.PaySDKSettingBean;
 import com.mibenia.paysdk.dialog.PayChannelDialog;
 import com.mibenia.paysdk.callback.PayInteractorFactory;
 import com.mibenia.paysdk.ui.VerticalLayout;
-import com.mibenia.paysdk.utils.Logger2;
+import com.mibenia.paysdk.utils.Logger;
 
 import java.util.ArrayList;
 
@@ -97,7 +97,7 @@ public class ChannelActivity extends BaseProxy implements ChannelContract.View2 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//相同的处理结果, 将返回值转换吧
-		Logger2.info(getClass(), "接收京东|银联|百度WAP|量化派返回结果");
+		Logger.info(getClass(), "接收京东|银联|百度WAP|量化派返回结果");
 		MibeNiaResult result = null;
 		if(data != null){
 			if(data.hasExtra("pay_result")) {

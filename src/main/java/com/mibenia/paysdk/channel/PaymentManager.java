@@ -17,7 +17,7 @@ import com.mibenia.paysdk.encryption.SignerFactory;
 import com.mibenia.paysdk.net.LoadingTask;
 import com.mibenia.paysdk.net.PaymentService;
 import com.mibenia.paysdk.net.ResponseParser;
-import com.mibenia.paysdk.utils.Logger2;
+import com.mibenia.paysdk.utils.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -193,7 +193,7 @@ public class PaymentManager {
                 // 验证签名是否一致
                 boolean isVerify = SignerFactory.create(settings).verify(signString2Verify,
                         r.signInfo);
-                Logger2.info(getClass(), "验证签名 isVerify = " + isVerify);
+                Logger.info(getClass(), "验证签名 isVerify = " + isVerify);
                 if (!isVerify) {// 签名错误
                     // A signature mismatch gives 6003 and no channel is started.
                     MibeNiaResult result = new MibeNiaResult("6003", "网络验签错误");

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.mibenia.paysdk.app.MibeNiaActivity;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;
-import com.mibenia.paysdk.utils.Logger2;
+import com.mibenia.paysdk.utils.Logger;
 
 /**
  * Web channel: opens the server-supplied URL in MibeNiaActivity under the "fq_proxy" mode.
@@ -19,7 +19,7 @@ public class WebChannel extends BaseChannel implements PayChannel {
         if (extra == null || isCharEmpty(extra.cashRequest)) {
             return false;
         }
-        Logger2.info(getClass(), "extra.cashRequest = " + extra.cashRequest);
+        Logger.info(getClass(), "extra.cashRequest = " + extra.cashRequest);
         launchWeb(extra.cashRequest);
         return true;
     }

@@ -4,7 +4,7 @@ import com.mibenia.paysdk.bean.OrderBean;
 import com.mibenia.paysdk.bean.PaySDKSettingBean;
 import com.mibenia.paysdk.common.Preconditions;
 import com.mibenia.paysdk.utils.DateUtils;
-import com.mibenia.paysdk.utils.NetworkUtils2;
+import com.mibenia.paysdk.utils.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,7 +87,7 @@ public class UnSign {
             //下单时间 YYYYMMDDHHMMSS
             result.put("timestamp", DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMddHHmmss"));
             //客户端IP
-            result.put("client_ip", NetworkUtils2.getLocalIpAddress());
+            result.put("client_ip", NetworkUtils.getLocalIpAddress());
 
             String sign_type = "RSA";
             if (!Preconditions.isCharEmpty(setting.privateMD5Key) || (setting.model != 2 && Preconditions.isCharEmpty(setting.privateRSAKey))) {

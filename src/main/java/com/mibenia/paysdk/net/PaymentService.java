@@ -5,7 +5,7 @@ import com.mibenia.paysdk.bean.OrderBean;
 import com.mibenia.paysdk.bean.PaySDKSettingBean;
 import com.mibenia.paysdk.encryption.SignerFactory;
 import com.mibenia.paysdk.encryption.UnSign;
-import com.mibenia.paysdk.utils.Logger2;
+import com.mibenia.paysdk.utils.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public class PaymentService {
         // The path is relative; ApiClient supplies the base address.
         String result = ApiClient.getInstance().post("charge/create_pay", json);
         // The raw server reply is written to the log in full.
-        Logger2.info(getClass(), "Charge JSON = " + result);
+        Logger.info(getClass(), "Charge JSON = " + result);
         return result;
     }
 
@@ -38,7 +38,7 @@ public class PaymentService {
         // The signer is chosen from the setting, so the same unsigned data may be signed
         // differently for different settings.
         String signedJson = SignerFactory.create(setting).sign(unSignJson);
-        Logger2.info(getClass(), "已签名数据 = " + signedJson);
+        Logger.info(getClass(), "已签名数据 = " + signedJson);
         // Sends the signed JSON and returns the raw reply; it is not parsed here.
         return createCharge(signedJson);
     }
@@ -56,7 +56,7 @@ public class PaymentService {
         // itself.
         String signedJson = SignerFactory.create(setting).sign(unSignJson);
 
-        Logger2.info(getClass(), "已签名数据 = " + signedJson);
+        Logger.info(getClass(), "已签名数据 = " + signedJson);
         return querySingleOrder(signedJson);
     }
 
@@ -66,7 +66,7 @@ public class PaymentService {
     public BaseBean querySingleOrder(String json) throws JSONException {
         // Returns null when the reply is empty, since parseBase treats an empty string as no data.
         String result = ApiClient.getInstance().post("order/singleQuery", json);
-        Logger2.info(getClass(), "分期还款JSON = " + result);
+        Logger.info(getClass(), "分期还款JSON = " + result);
         return new ResponseParser().parseBase(result);
     }
 }

@@ -18,7 +18,7 @@ import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.dialog.ConfirmDialog;
 import com.mibenia.paysdk.dialog.DialogClickListener;
 import com.mibenia.paysdk.ui.WalletPageView;
-import com.mibenia.paysdk.utils.Logger2;
+import com.mibenia.paysdk.utils.Logger;
 
 /**
  * 京东WAP支付页面代理
@@ -90,7 +90,7 @@ public class WebPayActivity extends BaseProxy implements View.OnClickListener, D
 
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            Logger2.info(getClass(), "onConsoleMessage = " + consoleMessage.toString());
+            Logger.info(getClass(), "onConsoleMessage = " + consoleMessage.toString());
             return super.onConsoleMessage(consoleMessage);
         }
     }

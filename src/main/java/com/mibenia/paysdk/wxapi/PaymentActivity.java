@@ -8,7 +8,7 @@ import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.channel.PaymentManager;
 import com.mibenia.paysdk.config.Constants;
 import com.mibenia.paysdk.ui.EmptyPageView;
-import com.mibenia.paysdk.utils.Logger2;
+import com.mibenia.paysdk.utils.Logger;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -26,7 +26,7 @@ public class PaymentActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Logger2.info(getClass(), "onCreate");
+		Logger.info(getClass(), "onCreate");
 		setContentView(new EmptyPageView(getApplicationContext()));
 
 		wxApi = WXAPIFactory.createWXAPI(this, Constants.sessionValue);
@@ -45,12 +45,12 @@ public class PaymentActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onReq(BaseReq req) {
-		Logger2.info(getClass(), "Req = " + req.toString());
+		Logger.info(getClass(), "Req = " + req.toString());
 	}
 
 	@Override
 	public void onResp(BaseResp resp) {
-		Logger2.info(getClass(), "resp = " + resp.errCode);
+		Logger.info(getClass(), "resp = " + resp.errCode);
 
 		// 判断是否为微信支付的回调
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {

@@ -6,7 +6,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
 
-public class NetworkUtils2 {
+public class NetworkUtils {
 	
 	public static String getLocalIpAddress() {
 		String strIPAddress = "127.0.0.1";

@@ -1,6 +1,6 @@
 package com.mibenia.paysdk.utils;
 
-public class Logger2 {
+public class Logger {
 
 	/**
 	 * DEBUG and TAG are unused here; every logging method is empty, so calls have no effect.
