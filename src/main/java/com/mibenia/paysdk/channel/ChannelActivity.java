@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * 自定义渠道选择界面-替代界面选择渠道
  */
-public class ChannelActivity extends BaseProxy implements ChannelContract.View2 {
+public class ChannelActivity extends BaseProxy implements ChannelContract.View {
 
 	ChannelContract.Presenter presenter;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class ChannelContract {
 	
-	interface View2 extends ProxyView {
+	interface View extends ProxyView {
 		
 		void showChannelList(ArrayList channels, OrderBean orderBean);
 	}

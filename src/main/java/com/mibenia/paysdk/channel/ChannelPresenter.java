@@ -14,11 +14,11 @@ import java.util.ArrayList;
  */
 public class ChannelPresenter implements ChannelContract.Presenter {
 
-	private final ChannelContract.View2 view;
+	private final ChannelContract.View view;
 	private final PayCallback interactor;
 
-	public ChannelPresenter(ChannelContract.View2 view, PayCallback interactor) {
-		this.view = (ChannelContract.View2) Preconditions.checkNotNull(view);
+	public ChannelPresenter(ChannelContract.View view, PayCallback interactor) {
+		this.view = (ChannelContract.View) Preconditions.checkNotNull(view);
 		this.interactor = (PayCallback) Preconditions.checkNotNull(interactor);
 		this.view.onResult(this);
 	}
