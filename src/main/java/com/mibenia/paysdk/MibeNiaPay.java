@@ -106,7 +106,7 @@ public final class MibeNiaPay {
     private void pay(int model, String channelFlag, String signedOrder) {
         // Stamped with the current time on every launch, so calling pay twice sends two different
         // timestamps for the same order.
-        order.f = System.currentTimeMillis();
+        order.launchTime = System.currentTimeMillis();
         Intent intent = new Intent(activity, MibeNiaActivity.class);
         intent.putExtra("activity_proxy", "transparent");
         intent.putExtra("order", order);

@@ -17,7 +17,7 @@ public class OrderBean implements Parcelable {
   /**
    * Launch time stamp, set on every startPay.
    */
-  public long f;
+  public long launchTime;
 
   public OrderBean(String orderNo, String subject, String body, String amount, String notifyUrl,
       String phone) {
@@ -36,7 +36,7 @@ public class OrderBean implements Parcelable {
     this.amount = in.readString();
     this.notifyUrl = in.readString();
     this.phone = in.readString();
-    this.f = in.readLong();
+    this.launchTime = in.readLong();
   }
 
   @Override public int describeContents() {
@@ -50,7 +50,7 @@ public class OrderBean implements Parcelable {
     dest.writeString(this.amount);
     dest.writeString(this.notifyUrl);
     dest.writeString(this.phone);
-    dest.writeLong(this.f);
+    dest.writeLong(this.launchTime);
   }
 
   public static final Creator CREATOR = new OrderBeanCreator();
