@@ -73,16 +73,16 @@ public class PayChannelAdapter extends BaseAdapter {
         }
         PayChannelBean channel = (PayChannelBean) channels.get(position);
 
-        viewHolder.title.setText(channel.b);
-        Bitmap drawable = DrawableUtils.loadBitmap(context, channel.c);
+        viewHolder.title.setText(channel.title);
+        Bitmap drawable = DrawableUtils.loadBitmap(context, channel.iconPath);
         viewHolder.icon.setImageBitmap(drawable);
         // Flags 1 and 2 pick a badge image; any other flag hides the badge so a recycled row does
         // not keep an old one.
-        switch (channel.d) {
+        switch (channel.flag) {
             case 1:
             case 2:
                 // 角标图片按标记序号取
-                String tip = PayChannels.NEW_TAG_ICONS[channel.d - 1];
+                String tip = PayChannels.NEW_TAG_ICONS[channel.flag - 1];
                 viewHolder.badge.setVisibility(View.VISIBLE);
                 Bitmap badgeDrawable = DrawableUtils.loadBitmap(context, tip);
                 viewHolder.badge.setImageBitmap(badgeDrawable);

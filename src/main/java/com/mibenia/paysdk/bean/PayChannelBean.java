@@ -9,25 +9,25 @@ import android.os.Parcelable;
 public class PayChannelBean implements Parcelable {
 
   public String channel;
-  public String b;
-  public String c;
-  public int d;
+  public String title;
+  public String iconPath;
+  public int flag;
 
   /**
    * @param info one of the PayChannels arrays: {channel flag, title, icon asset path}
    */
   public PayChannelBean(String[] info, int flag) {
     this.channel = info[0];
-    this.b = info[1];
-    this.c = info[2];
-    this.d = flag;
+    this.title = info[1];
+    this.iconPath = info[2];
+    this.flag = flag;
   }
 
   protected PayChannelBean(Parcel in) {
     this.channel = in.readString();
-    this.b = in.readString();
-    this.c = in.readString();
-    this.d = in.readInt();
+    this.title = in.readString();
+    this.iconPath = in.readString();
+    this.flag = in.readInt();
   }
 
   @Override public int describeContents() {
@@ -36,9 +36,9 @@ public class PayChannelBean implements Parcelable {
 
   @Override public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(this.channel);
-    dest.writeString(this.b);
-    dest.writeString(this.c);
-    dest.writeInt(this.d);
+    dest.writeString(this.title);
+    dest.writeString(this.iconPath);
+    dest.writeInt(this.flag);
   }
 
   public static final Creator CREATOR = new PayChannelBeanCreator();
