@@ -387,8 +387,7 @@ public final class MibeNiaPay {
                     ac.add(new PayChannelBean(PayChannels.JD_CHANNEL, jdFlag));
                 }
                 if (isYeepay) {
-                    // The Yeepay switch maps to UNIONPAY_CHANNEL, not a Yeepay constant.
-                    ac.add(new PayChannelBean(PayChannels.UNIONPAY_CHANNEL, yeeFlag));
+                    ac.add(new PayChannelBean(PayChannels.YEEPAY_CHANNEL, yeeFlag));
                 }
                 if (isBaiduWappay) {
                     ac.add(new PayChannelBean(PayChannels.BAIDU_WAP_CHANNEL, bdwapFlag));

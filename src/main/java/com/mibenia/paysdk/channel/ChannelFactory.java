@@ -24,7 +24,7 @@ public class ChannelFactory {
             channel = new UnionPayChannel();
         } else if (PayChannels.JD_CHANNEL[0].equals(payType)) {
             channel = new JdChannel();
-        } else if (PayChannels.UNIONPAY_CHANNEL[0].equals(payType)) {
+        } else if (PayChannels.YEEPAY_CHANNEL[0].equals(payType)) {
             channel = new NoOpChannel();
         } else if (PayChannels.BAIDU_WAP_CHANNEL[0].equals(payType)) {
             channel = new WapChannel();

@@ -13,7 +13,7 @@ public class PayChannels {
     /**
      * The deprecated Yeepay channel.
      */
-    public static final String[] UNIONPAY_CHANNEL = {"yb_pay_api", "易宝支付", "mibenia/yeepay.png"};
+    public static final String[] YEEPAY_CHANNEL = {"yb_pay_api", "易宝支付", "mibenia/yeepay.png"};
     public static final String[] BAIDU_WAP_CHANNEL = {"bd_pay_wap", "百度钱包网页支付", "mibenia/baidu.png"};
     public static final String[] FQ_WAP_CHANNEL = {"fq_pay_wap", "分期支付", "mibenia/fq.png"};
 
