@@ -63,7 +63,7 @@ public final class MibeNiaPay {
         if (activity != null && !activity.isFinishing()) {
             // Overwrites the model chosen in the Builder; the mode is decided by which startPay
             // variant is called.
-            setting.model = 0;//普通
+            setting.model = MibeNia.MODEL_STANDARD;//普通
             pay(setting.model, null, null);
         }
     }
@@ -77,7 +77,7 @@ public final class MibeNiaPay {
         // Nothing is launched, and the model is left unchanged, when the activity is null or
         // finishing.
         if (activity != null && !activity.isFinishing()) {
-            setting.model = 1;//预渠道
+            setting.model = MibeNia.MODEL_PRE_CHANNEL;//预渠道
             // An unknown channel throws IllegalStateException rather than silently doing nothing.
             if (checkChannel(channel)) {
                 pay(setting.model, channel, null);
@@ -93,7 +93,7 @@ public final class MibeNiaPay {
     public void startPayBySigned(String signedOrder) {
         if (activity != null && !activity.isFinishing()) {
             // The signed order is passed through unchecked; null is forwarded as is.
-            setting.model = 2;
+            setting.model = MibeNia.MODEL_SIGNED;
             pay(setting.model, null, signedOrder);
         }
     }

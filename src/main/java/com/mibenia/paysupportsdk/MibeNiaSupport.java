@@ -2,6 +2,7 @@ package com.mibenia.paysupportsdk;
 
 import android.app.Activity;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.bean.PaySDKSettingBean;
 import com.mibenia.paysdk.common.Preconditions;
 import com.mibenia.paysdk.encryption.UnSign;
@@ -105,7 +106,7 @@ public final class MibeNiaSupport {
          * Only 0 and 2 are accepted; the default stays 0 if model is never called.
          */
         public Builder model(final int m) {
-            if (m == 0 || m == 2) {
+            if (m == MibeNia.MODEL_STANDARD || m == MibeNia.MODEL_SIGNED) {
                 this.model = m;
             } else {
                 throw new IllegalStateException("********** MibeNia: model method is error **********");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.BaseProxy;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.bean.OrderBean;
@@ -77,11 +78,11 @@ public class ChannelActivity extends BaseProxy implements ChannelContract.View {
 			if(intent.hasExtra("signedOrder"))
 				signedOrder = intent.getStringExtra("signedOrder");
 
-			if(modelType == 0){
+			if(modelType == MibeNia.MODEL_STANDARD){
 				presenter.showChannels(channels, orderBean);
-			} else if(modelType == 1) {
+			} else if(modelType == MibeNia.MODEL_PRE_CHANNEL) {
 				presenter.payByChannelFlag(channel, orderBean, settings);
-			} else if(modelType == 2) {
+			} else if(modelType == MibeNia.MODEL_SIGNED) {
 				presenter.paySignedOrder(signedOrder, settings);
 			} else {
 				throw new IllegalStateException("---------- PaySdk: transparentProxy_onCreate ----------");

@@ -4,6 +4,7 @@ import static com.mibenia.paysdk.common.Preconditions.isCharEmpty;
 
 import android.content.Intent;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.MibeNiaActivity;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;
@@ -23,7 +24,7 @@ public class JdChannel extends BaseChannel implements PayChannel {
         Intent intent = new Intent(manager.getActivity(), MibeNiaActivity.class);
         intent.putExtra("activity_proxy", "jd_proxy");
         intent.putExtra("html", buildForm(extra));
-        manager.getActivity().startActivityForResult(intent, 4017);
+        manager.getActivity().startActivityForResult(intent, MibeNia.REQUESTCODE);
         return true;
     }
 

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.bean.OrderBean;
 import com.mibenia.paysdk.bean.PaySDKSettingBean;
@@ -252,7 +253,7 @@ public class PaymentManager {
                     intent.putExtra("pay_result", result);
                     // Result code 1987 with the "pay_result" extra is what the caller's
                     // onActivityResult must look for.
-                    manager.activity.setResult(1987, intent);
+                    manager.activity.setResult(MibeNia.RESULTCODE, intent);
                     break;
             }
             // The activity is finished for any message, not only what 0.

@@ -4,6 +4,7 @@ import static com.mibenia.paysdk.common.Preconditions.isCharEmpty;
 
 import android.content.Intent;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.MibeNiaActivity;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;
@@ -36,7 +37,7 @@ public class WapChannel extends BaseChannel implements PayChannel {
         // MibeNiaActivity picks its behaviour from the "activity_proxy" extra.
         intent.putExtra("activity_proxy", "bdwap_proxy");
         intent.putExtra("html", html);
-        manager.getActivity().startActivityForResult(intent, 4017);
+        manager.getActivity().startActivityForResult(intent, MibeNia.REQUESTCODE);
     }
 
 }

@@ -4,6 +4,7 @@ import static com.mibenia.paysdk.common.Preconditions.isCharEmpty;
 
 import android.content.Intent;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.MibeNiaActivity;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;
@@ -37,7 +38,7 @@ public class WebChannel extends BaseChannel implements PayChannel {
         // Same request code 4017 as the WAP channel, so the caller cannot tell the two apart by
         // request code.
         intent.putExtra("url", url);
-        manager.getActivity().startActivityForResult(intent, 4017);
+        manager.getActivity().startActivityForResult(intent, MibeNia.REQUESTCODE);
     }
 
 }

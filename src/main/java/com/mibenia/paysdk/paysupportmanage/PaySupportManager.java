@@ -3,12 +3,14 @@ package com.mibenia.paysdk.paysupportmanage;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.BaseBean;
 import com.mibenia.paysdk.app.MibeNiaActivity;
 import com.mibenia.paysdk.bean.PaySDKSettingBean;
 import com.mibenia.paysdk.common.Preconditions;
 import com.mibenia.paysdk.net.LoadingTask;
 import com.mibenia.paysdk.net.PaymentService;
+import com.mibenia.paysdk.net.ResultCodes;
 
 import java.lang.ref.WeakReference;
 
@@ -105,12 +107,12 @@ public class PaySupportManager {
 			i.putExtra("result", result);
 			// The url extra is added only for retCode "0000"; a null or failed result still
 			// launches the repay proxy without it.
-			if (result != null && "0000".equals(result.retCode)) {
+			if (result != null && ResultCodes.SUCCESS_CODE.equals(result.retCode)) {
 				// 查询成功
 				i.putExtra("url", (String) result.data);
 			}
 			manager.activity.startActivityForResult(i,
-					4017);
+					MibeNia.REQUESTCODE);
 		}
 
 		@Override

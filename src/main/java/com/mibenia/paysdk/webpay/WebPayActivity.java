@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.BaseProxy;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.dialog.ConfirmDialog;
@@ -163,7 +164,7 @@ public class WebPayActivity extends BaseProxy implements View.OnClickListener, D
     private void finishWithResult(MibeNiaResult result) {
         Intent data = new Intent();
         data.putExtra("jdpay_result", result);
-        activity.setResult(1987, data);
+        activity.setResult(MibeNia.RESULTCODE, data);
         activity.finish();
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.BaseProxy;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.dialog.ConfirmDialog;
@@ -66,7 +67,7 @@ public class FqPayActivity extends BaseProxy implements View.OnClickListener, Di
     protected void finishWithResult(String code, String message) {
         Intent data = new Intent();
         data.putExtra(resultKey(), new MibeNiaResult(code, message, channel()));
-        activity.setResult(1987, data);
+        activity.setResult(MibeNia.RESULTCODE, data);
         activity.finish();
     }
 
