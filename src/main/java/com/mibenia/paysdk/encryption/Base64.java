@@ -10,32 +10,32 @@ public final class Base64 {
     private static final int ASCII_SIZE = 128;
     private static final char PAD_CHAR = '=';
     private static final boolean ENABLE_CHUNKING = false;
-    private static final byte[] DECODE_TABLE = new byte[128];
-    private static final char[] ENCODE_TABLE = new char[64];
+    private static final byte[] DECODE_TABLE = new byte[ASCII_SIZE];
+    private static final char[] ENCODE_TABLE = new char[BASE64_ALPHABET_SIZE];
 
     private static boolean isWhitespace(char c) {
         return c == 32 || c == 13 || c == 10 || c == 9;
     }
 
     private static boolean isPad(char c) {
-        return c == 61;
+        return c == PAD_CHAR;
     }
 
     private static boolean isBase64Char(char c) {
-        return c < 128 && DECODE_TABLE[c] != -1;
+        return c < ASCII_SIZE && DECODE_TABLE[c] != -1;
     }
 
     public static String encode(byte[] data) {
         if (data == null) {
             return null;
         } else {
-            int bitCount = data.length * 8;
+            int bitCount = data.length * BITS_PER_BYTE;
             if (bitCount == 0) {
                 return "";
             } else {
-                int remainderBits = bitCount % 24;
-                int groupCount = bitCount / 24;
-                char[] encoded = new char[(remainderBits != 0 ? groupCount + 1 : groupCount) * 4];
+                int remainderBits = bitCount % BITS_PER_GROUP;
+                int groupCount = bitCount / BITS_PER_GROUP;
+                char[] encoded = new char[(remainderBits != 0 ? groupCount + 1 : groupCount) * CHARS_PER_QUAD];
 
                 int dataIndex = 0;
                 int encodedIndex = 0;
@@ -53,30 +53,30 @@ public final class Base64 {
                     third = data[dataIndex++];
                     secondLow = (byte) (second & 15);
                     firstLow = (byte) (first & 3);
-                    sextet1 = ((first & -128) == 0 ? (byte) (first >> 2) : (byte) (first >> 2 ^ 192));
-                    sextet2 = ((second & -128) == 0 ? (byte) (second >> 4) : (byte) (second >> 4 ^ 240));
-                    sextet3 = ((third & -128) == 0 ? (byte) (third >> 6) : (byte) (third >> 6 ^ 252));
+                    sextet1 = ((first & SIGN_BIT_MASK) == 0 ? (byte) (first >> 2) : (byte) (first >> 2 ^ 192));
+                    sextet2 = ((second & SIGN_BIT_MASK) == 0 ? (byte) (second >> 4) : (byte) (second >> 4 ^ 240));
+                    sextet3 = ((third & SIGN_BIT_MASK) == 0 ? (byte) (third >> 6) : (byte) (third >> 6 ^ 252));
                     encoded[encodedIndex++] = ENCODE_TABLE[sextet1];
                     encoded[encodedIndex++] = ENCODE_TABLE[sextet2 | firstLow << 4];
                     encoded[encodedIndex++] = ENCODE_TABLE[sextet3 | secondLow << 2];
                     encoded[encodedIndex++] = ENCODE_TABLE[third & 63];
                 }
 
-                if (remainderBits == 8) {
+                if (remainderBits == BITS_PER_BYTE) {
                     first = data[dataIndex];
                     firstLow = (byte) (first & 3);
-                    sextet1 = ((first & -128) == 0 ? (byte) (first >> 2) : (byte) (first >> 2 ^ 192));
+                    sextet1 = ((first & SIGN_BIT_MASK) == 0 ? (byte) (first >> 2) : (byte) (first >> 2 ^ 192));
                     encoded[encodedIndex++] = ENCODE_TABLE[sextet1];
                     encoded[encodedIndex++] = ENCODE_TABLE[firstLow << 4];
                     encoded[encodedIndex++] = '=';
                     encoded[encodedIndex] = '=';
-                } else if (remainderBits == 16) {
+                } else if (remainderBits == BITS_16) {
                     first = data[dataIndex];
                     second = data[dataIndex + 1];
                     secondLow = (byte) (second & 15);
                     firstLow = (byte) (first & 3);
-                    sextet1 = ((first & -128) == 0 ? (byte) (first >> 2) : (byte) (first >> 2 ^ 192));
-                    sextet2 = ((second & -128) == 0 ? (byte) (second >> 4) : (byte) (second >> 4 ^ 240));
+                    sextet1 = ((first & SIGN_BIT_MASK) == 0 ? (byte) (first >> 2) : (byte) (first >> 2 ^ 192));
+                    sextet2 = ((second & SIGN_BIT_MASK) == 0 ? (byte) (second >> 4) : (byte) (second >> 4 ^ 240));
                     encoded[encodedIndex++] = ENCODE_TABLE[sextet1];
                     encoded[encodedIndex++] = ENCODE_TABLE[sextet2 | firstLow << 4];
                     encoded[encodedIndex++] = ENCODE_TABLE[secondLow << 2];
@@ -94,10 +94,10 @@ public final class Base64 {
         } else {
             char[] chars = text.toCharArray();
             int length = stripWhitespace(chars);
-            if (length % 4 != 0) {
+            if (length % CHARS_PER_QUAD != 0) {
                 return null;
             } else {
-                int quadCount = length / 4;
+                int quadCount = length / CHARS_PER_QUAD;
                 if (quadCount == 0) {
                     return new byte[0];
                 } else {
@@ -191,7 +191,7 @@ public final class Base64 {
 
     static {
         int index;
-        for (index = 0; index < 128; ++index) {
+        for (index = 0; index < ASCII_SIZE; ++index) {
             DECODE_TABLE[index] = -1;
         }
 
