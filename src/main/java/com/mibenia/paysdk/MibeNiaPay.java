@@ -178,21 +178,21 @@ public final class MibeNiaPay {
         private String md5Key;
 
         public Builder(Activity activity) {
-            this.activity = (Activity) Preconditions.checkNotNull(activity, "********** MibeNia: activity is null **********");
+            this.activity = Preconditions.checkNotNull(activity, "********** MibeNia: activity is null **********");
         }
 
         public Builder phone(String phone) {
-            this.phone = (String) Preconditions.checkNotNull(phone, "********** MibeNia: phone is null **********");
+            this.phone = Preconditions.checkNotNull(phone, "********** MibeNia: phone is null **********");
             return this;
         }
 
         public Builder rsaPrivatePKCS8(String rsaPrivatePKCS8) {
-            this.rsaPrivateKey = (String) Preconditions.checkNotNull(rsaPrivatePKCS8, "********** MibeNia: rsaprivatekeypkcs8 is null **********");
+            this.rsaPrivateKey = Preconditions.checkNotNull(rsaPrivatePKCS8, "********** MibeNia: rsaprivatekeypkcs8 is null **********");
             return this;
         }
 
         public Builder md5PrivateKey(String md5PrivateKey) {
-            this.md5Key = (String) Preconditions.checkNotNull(md5PrivateKey, "********** MibeNia: md5privatekey is null **********");
+            this.md5Key = Preconditions.checkNotNull(md5PrivateKey, "********** MibeNia: md5privatekey is null **********");
             return this;
         }
 
@@ -351,7 +351,7 @@ public final class MibeNiaPay {
             }
             PaySDKSettingBean setting = new PaySDKSettingBean();
             // The app key comes from the application meta-data; build throws if it is missing.
-            setting.appKey = (String) Preconditions.checkNotNull(AppInfoUtils.getAppMetaData(activity.getApplication()), "********** MibeNia: appkey is null **********");
+            setting.appKey = Preconditions.checkNotNull(AppInfoUtils.getAppMetaData(activity.getApplication()), "********** MibeNia: appkey is null **********");
             setting.packageName = AppInfoUtils.getAppPackageName(activity.getApplication());
             setting.model = this.model;
             // Empty keys are skipped, leaving the setting's own defaults in place.

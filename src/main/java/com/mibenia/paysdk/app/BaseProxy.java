@@ -55,8 +55,7 @@ public abstract class BaseProxy implements ProxyView {
   public abstract void onNewIntent(Intent intent);
 
   @Override public boolean isFinishing() {
-    boolean boo = activity.isFinishing();
-    return boo;
+    return activity.isFinishing();
   }
 
   /**

@@ -18,8 +18,8 @@ public class ChannelPresenter implements ChannelContract.Presenter {
 	private final PayCallback interactor;
 
 	public ChannelPresenter(ChannelContract.View view, PayCallback interactor) {
-		this.view = (ChannelContract.View) Preconditions.checkNotNull(view);
-		this.interactor = (PayCallback) Preconditions.checkNotNull(interactor);
+		this.view = Preconditions.checkNotNull(view);
+		this.interactor = Preconditions.checkNotNull(interactor);
 		this.view.onResult(this);
 	}
 

@@ -7,6 +7,6 @@ public class NumberUtils {
 	 * or "1234".
 	 */
 	public static String toCents(double value) {
-		return String.valueOf((long)Math.round(value * 100));
+		return String.valueOf(Math.round(value * 100));
 	}
 }
