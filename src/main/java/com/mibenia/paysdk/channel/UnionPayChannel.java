@@ -32,9 +32,9 @@ public class UnionPayChannel extends BaseChannel implements PayChannel {
         return null;
     }
 
-    private void startUnionPay(String tn, String pay) {
+    private void startUnionPay(String tn, String payMode) {
         // Both null arguments are passed to UPPayAssistEx as they stand.
-        UPPayAssistEx.startPay(manager.getActivity(), null, null, tn, pay);
+        UPPayAssistEx.startPay(manager.getActivity(), null, null, tn, payMode);
     }
 
 }

@@ -29,12 +29,12 @@ public class PaymentService {
     /**
      * 创建已签名的Charge参数
      *
-     * @param json  Charge参数的JSON
+     * @param channel 渠道标识
      * @param order 其它参数
      * @return 从服务器端获取已签名订单的JSON数据
      */
-    public String createSignedCharge(String json, OrderBean order, PaySDKSettingBean setting) {
-        JSONObject unSignJson = new UnSign().getUnSignCharge(json, order, setting);
+    public String createSignedCharge(String channel, OrderBean order, PaySDKSettingBean setting) {
+        JSONObject unSignJson = new UnSign().getUnSignCharge(channel, order, setting);
         // The signer is chosen from the setting, so the same unsigned data may be signed
         // differently for different settings.
         String signedJson = SignerFactory.create(setting).sign(unSignJson);

@@ -27,8 +27,8 @@ import com.mibenia.paysdk.utils.Logger;
 public class WebPayActivity extends BaseProxy implements View.OnClickListener, DialogClickListener {
 
     private WebView webView;
-    private Button payButton;
-    private ConfirmDialog channelDialog;
+    private Button backButton;
+    private ConfirmDialog confirmDialog;
 
     public WebPayActivity() {
 
@@ -39,8 +39,8 @@ public class WebPayActivity extends BaseProxy implements View.OnClickListener, D
         WalletPageView view = new WalletPageView(activity);
         showView(view);
         webView = view.getWebView();
-        payButton = view.getBackButton();
-        payButton.setOnClickListener(this);
+        backButton = view.getBackButton();
+        backButton.setOnClickListener(this);
 
         webView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -138,18 +138,18 @@ public class WebPayActivity extends BaseProxy implements View.OnClickListener, D
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            if (channelDialog == null) {
-                channelDialog = new ConfirmDialog(activity, this);
+            if (confirmDialog == null) {
+                confirmDialog = new ConfirmDialog(activity, this);
             }
-            if (!channelDialog.isShowing())
-                channelDialog.show();
+            if (!confirmDialog.isShowing())
+                confirmDialog.show();
         }
     }
 
     @Override
     public void onNegativeClick() {
-        if (channelDialog.isShowing())
-            channelDialog.dismiss();
+        if (confirmDialog.isShowing())
+            confirmDialog.dismiss();
 
         MibeNiaResult result = new MibeNiaResult("6001", "用户中途取消", "jd_pay_api");
         finishWithResult(result);
@@ -157,8 +157,8 @@ public class WebPayActivity extends BaseProxy implements View.OnClickListener, D
 
     @Override
     public void onPositiveClick() {
-        if (channelDialog.isShowing())
-            channelDialog.dismiss();
+        if (confirmDialog.isShowing())
+            confirmDialog.dismiss();
     }
 
     private void finishWithResult(MibeNiaResult result) {
