@@ -362,7 +362,7 @@ public final class MibeNiaPay {
                 setting.privateMD5Key = md5Key;
             }
 
-            ArrayList ac = null;
+            ArrayList channels = null;
             if (model == MibeNia.MODEL_STANDARD) {
                 // The standard cashier needs at least one channel switched on.
                 if (!isAlipay && !isWXpay && !isBaidupay && !isUnionpay
@@ -370,35 +370,35 @@ public final class MibeNiaPay {
                     throw new IllegalStateException("********** MibeNia: payment channel are all closed **********");
                 }
                 // List order here is the display order of channels in the cashier.
-                ac = new ArrayList();
+                channels = new ArrayList();
                 if (isAlipay) {
-                    ac.add(new PayChannelBean(PayChannels.ALIPAY_CHANNEL, aliFlag));
+                    channels.add(new PayChannelBean(PayChannels.ALIPAY_CHANNEL, aliFlag));
                 }
                 if (isWXpay) {
-                    ac.add(new PayChannelBean(PayChannels.WECHAT_CHANNEL, wxFlag));
+                    channels.add(new PayChannelBean(PayChannels.WECHAT_CHANNEL, wxFlag));
                 }
                 if (isBaidupay) {
-                    ac.add(new PayChannelBean(PayChannels.BAIDU_CHANNEL, bdFlag));
+                    channels.add(new PayChannelBean(PayChannels.BAIDU_CHANNEL, bdFlag));
                 }
                 if (isUnionpay) {
-                    ac.add(new PayChannelBean(PayChannels.YINLIAN_CHANNEL, upFlag));
+                    channels.add(new PayChannelBean(PayChannels.YINLIAN_CHANNEL, upFlag));
                 }
                 if (isJdpay) {
-                    ac.add(new PayChannelBean(PayChannels.JD_CHANNEL, jdFlag));
+                    channels.add(new PayChannelBean(PayChannels.JD_CHANNEL, jdFlag));
                 }
                 if (isYeepay) {
-                    ac.add(new PayChannelBean(PayChannels.YEEPAY_CHANNEL, yeeFlag));
+                    channels.add(new PayChannelBean(PayChannels.YEEPAY_CHANNEL, yeeFlag));
                 }
                 if (isBaiduWappay) {
-                    ac.add(new PayChannelBean(PayChannels.BAIDU_WAP_CHANNEL, bdwapFlag));
+                    channels.add(new PayChannelBean(PayChannels.BAIDU_WAP_CHANNEL, bdwapFlag));
                 }
                 if (isFqpay) {
-                    ac.add(new PayChannelBean(PayChannels.FQ_WAP_CHANNEL, fqFlag));
+                    channels.add(new PayChannelBean(PayChannels.FQ_WAP_CHANNEL, fqFlag));
                 }
             }
             // The amount is converted to cents before going into the order.
             OrderBean order = new OrderBean(orderId, subject, body, NumberUtils.toCents(amout), notifyUrl, phone);
-            return new MibeNiaPay(activity, setting, ac, order);
+            return new MibeNiaPay(activity, setting, channels, order);
         }
 
 

@@ -105,9 +105,9 @@ public final class MibeNiaSupport {
         /**
          * Only 0 and 2 are accepted; the default stays 0 if model is never called.
          */
-        public Builder model(final int m) {
-            if (m == MibeNia.MODEL_STANDARD || m == MibeNia.MODEL_SIGNED) {
-                this.model = m;
+        public Builder model(final int model) {
+            if (model == MibeNia.MODEL_STANDARD || model == MibeNia.MODEL_SIGNED) {
+                this.model = model;
             } else {
                 throw new IllegalStateException("********** MibeNia: model method is error **********");
             }

@@ -34,10 +34,10 @@ public class ChannelPresenter implements ChannelContract.Presenter {
 	}
 
 	@Override
-	public void paySignedOrder(String re, PaySDKSettingBean setting) {
+	public void paySignedOrder(String signedOrder, PaySDKSettingBean setting) {
 		ResponseParser responseParser = new ResponseParser();
-		String channel = responseParser.parseChannel(re);
-		interactor.startPay(null, channel, setting, re);
+		String channel = responseParser.parseChannel(signedOrder);
+		interactor.startPay(null, channel, setting, signedOrder);
 	}
 
 	@Override

@@ -123,8 +123,8 @@ public class PaymentManager {
         }
 
         @Override
-        protected Object doInBackground(Object[] arrayOfParams) {
-            return requestPayInfo((String[]) arrayOfParams);
+        protected Object doInBackground(Object[] params) {
+            return requestPayInfo((String[]) params);
         }
 
         @Override

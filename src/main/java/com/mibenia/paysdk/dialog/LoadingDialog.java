@@ -49,7 +49,7 @@ public class LoadingDialog extends Dialog {
   /**
    * Only calls super, so Back behaves like the default for a Dialog.
    */
-  @Override public boolean onKeyDown(int i, KeyEvent keyEvent) {
-    return super.onKeyDown(i, keyEvent);
+  @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
+    return super.onKeyDown(keyCode, event);
   }
 }
