@@ -1,7 +1,7 @@
 package com.mibenia.paysdk.channel;
 
 /**
- * Holds no members and is not referenced by the code shown.
+ * Holds no members.
  */
 class EmptyStubA {
 }
