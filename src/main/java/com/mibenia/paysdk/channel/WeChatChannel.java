@@ -41,7 +41,7 @@ public class WeChatChannel extends BaseChannel implements PayChannel {
 			wxApi.registerApp(extra.wxAppId);
 			// Stores the app id in a static field so code outside this class can read it when the
 			// WeChat response arrives.
-			Constants.sessionValue = extra.wxAppId;
+			Constants.wxAppId = extra.wxAppId;
 			PayReq request = new PayReq();
 			request.appId = extra.wxAppId;
 			request.partnerId = extra.partner;

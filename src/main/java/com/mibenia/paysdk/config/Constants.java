@@ -5,5 +5,5 @@ public class Constants {
     /**
      * WeChat app id of the payment in progress, kept for the WeChat callback page.
      */
-    public static String sessionValue;
+    public static String wxAppId;
 }

@@ -29,7 +29,7 @@ public class PaymentActivity extends Activity implements IWXAPIEventHandler {
 		Logger.info(getClass(), "onCreate");
 		setContentView(new EmptyPageView(getApplicationContext()));
 
-		wxApi = WXAPIFactory.createWXAPI(this, Constants.sessionValue);
+		wxApi = WXAPIFactory.createWXAPI(this, Constants.wxAppId);
 
 		wxApi.handleIntent(getIntent(), this);
 	}
