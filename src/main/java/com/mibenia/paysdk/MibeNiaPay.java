@@ -63,7 +63,7 @@ public final class MibeNiaPay {
         if (activity != null && !activity.isFinishing()) {
             // Overwrites the model chosen in the Builder; the mode is decided by which startPay
             // variant is called.
-            setting.model = 0;//普通
+            setting.model = MibeNia.MODEL_STANDARD;//普通
             pay(setting.model, null, null);
         }
     }
@@ -77,7 +77,7 @@ public final class MibeNiaPay {
         // Nothing is launched, and the model is left unchanged, when the activity is null or
         // finishing.
         if (activity != null && !activity.isFinishing()) {
-            setting.model = 1;//预渠道
+            setting.model = MibeNia.MODEL_PRE_CHANNEL;//预渠道
             // An unknown channel throws IllegalStateException rather than silently doing nothing.
             if (checkChannel(channel)) {
                 pay(setting.model, channel, null);
@@ -93,7 +93,7 @@ public final class MibeNiaPay {
     public void startPayBySigned(String signedOrder) {
         if (activity != null && !activity.isFinishing()) {
             // The signed order is passed through unchecked; null is forwarded as is.
-            setting.model = 2;
+            setting.model = MibeNia.MODEL_SIGNED;
             pay(setting.model, null, signedOrder);
         }
     }
@@ -106,7 +106,7 @@ public final class MibeNiaPay {
     private void pay(int model, String channelFlag, String signedOrder) {
         // Stamped with the current time on every launch, so calling pay twice sends two different
         // timestamps for the same order.
-        order.f = System.currentTimeMillis();
+        order.launchTime = System.currentTimeMillis();
         Intent intent = new Intent(activity, MibeNiaActivity.class);
         intent.putExtra("activity_proxy", "transparent");
         intent.putExtra("order", order);
@@ -178,21 +178,21 @@ public final class MibeNiaPay {
         private String md5Key;
 
         public Builder(Activity activity) {
-            this.activity = (Activity) Preconditions.checkNotNull(activity, "********** MibeNia: activity is null **********");
+            this.activity = Preconditions.checkNotNull(activity, "********** MibeNia: activity is null **********");
         }
 
         public Builder phone(String phone) {
-            this.phone = (String) Preconditions.checkNotNull(phone, "********** MibeNia: phone is null **********");
+            this.phone = Preconditions.checkNotNull(phone, "********** MibeNia: phone is null **********");
             return this;
         }
 
         public Builder rsaPrivatePKCS8(String rsaPrivatePKCS8) {
-            this.rsaPrivateKey = (String) Preconditions.checkNotNull(rsaPrivatePKCS8, "********** MibeNia: rsaprivatekeypkcs8 is null **********");
+            this.rsaPrivateKey = Preconditions.checkNotNull(rsaPrivatePKCS8, "********** MibeNia: rsaprivatekeypkcs8 is null **********");
             return this;
         }
 
         public Builder md5PrivateKey(String md5PrivateKey) {
-            this.md5Key = (String) Preconditions.checkNotNull(md5PrivateKey, "********** MibeNia: md5privatekey is null **********");
+            this.md5Key = Preconditions.checkNotNull(md5PrivateKey, "********** MibeNia: md5privatekey is null **********");
             return this;
         }
 
@@ -351,7 +351,7 @@ public final class MibeNiaPay {
             }
             PaySDKSettingBean setting = new PaySDKSettingBean();
             // The app key comes from the application meta-data; build throws if it is missing.
-            setting.appKey = (String) Preconditions.checkNotNull(AppInfoUtils.getAppMetaData(activity.getApplication()), "********** MibeNia: appkey is null **********");
+            setting.appKey = Preconditions.checkNotNull(AppInfoUtils.getAppMetaData(activity.getApplication()), "********** MibeNia: appkey is null **********");
             setting.packageName = AppInfoUtils.getAppPackageName(activity.getApplication());
             setting.model = this.model;
             // Empty keys are skipped, leaving the setting's own defaults in place.
@@ -362,7 +362,7 @@ public final class MibeNiaPay {
                 setting.privateMD5Key = md5Key;
             }
 
-            ArrayList ac = null;
+            ArrayList channels = null;
             if (model == MibeNia.MODEL_STANDARD) {
                 // The standard cashier needs at least one channel switched on.
                 if (!isAlipay && !isWXpay && !isBaidupay && !isUnionpay
@@ -370,36 +370,35 @@ public final class MibeNiaPay {
                     throw new IllegalStateException("********** MibeNia: payment channel are all closed **********");
                 }
                 // List order here is the display order of channels in the cashier.
-                ac = new ArrayList();
+                channels = new ArrayList();
                 if (isAlipay) {
-                    ac.add(new PayChannelBean(PayChannels.ALIPAY_CHANNEL, aliFlag));
+                    channels.add(new PayChannelBean(PayChannels.ALIPAY_CHANNEL, aliFlag));
                 }
                 if (isWXpay) {
-                    ac.add(new PayChannelBean(PayChannels.WECHAT_CHANNEL, wxFlag));
+                    channels.add(new PayChannelBean(PayChannels.WECHAT_CHANNEL, wxFlag));
                 }
                 if (isBaidupay) {
-                    ac.add(new PayChannelBean(PayChannels.BAIDU_CHANNEL, bdFlag));
+                    channels.add(new PayChannelBean(PayChannels.BAIDU_CHANNEL, bdFlag));
                 }
                 if (isUnionpay) {
-                    ac.add(new PayChannelBean(PayChannels.YINLIAN_CHANNEL, upFlag));
+                    channels.add(new PayChannelBean(PayChannels.YINLIAN_CHANNEL, upFlag));
                 }
                 if (isJdpay) {
-                    ac.add(new PayChannelBean(PayChannels.JD_CHANNEL, jdFlag));
+                    channels.add(new PayChannelBean(PayChannels.JD_CHANNEL, jdFlag));
                 }
                 if (isYeepay) {
-                    // The Yeepay switch maps to UNIONPAY_CHANNEL, not a Yeepay constant.
-                    ac.add(new PayChannelBean(PayChannels.UNIONPAY_CHANNEL, yeeFlag));
+                    channels.add(new PayChannelBean(PayChannels.YEEPAY_CHANNEL, yeeFlag));
                 }
                 if (isBaiduWappay) {
-                    ac.add(new PayChannelBean(PayChannels.BAIDU_WAP_CHANNEL, bdwapFlag));
+                    channels.add(new PayChannelBean(PayChannels.BAIDU_WAP_CHANNEL, bdwapFlag));
                 }
                 if (isFqpay) {
-                    ac.add(new PayChannelBean(PayChannels.FQ_WAP_CHANNEL, fqFlag));
+                    channels.add(new PayChannelBean(PayChannels.FQ_WAP_CHANNEL, fqFlag));
                 }
             }
             // The amount is converted to cents before going into the order.
             OrderBean order = new OrderBean(orderId, subject, body, NumberUtils.toCents(amout), notifyUrl, phone);
-            return new MibeNiaPay(activity, setting, ac, order);
+            return new MibeNiaPay(activity, setting, channels, order);
         }
 
 

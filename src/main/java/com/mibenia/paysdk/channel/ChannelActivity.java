@@ -4,22 +4,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.BaseProxy;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.bean.OrderBean;
 import com.mibenia.paysdk.bean.PaySDKSettingBean;
-import com.mibenia.paysdk.channel2.PaymentManager;
 import com.mibenia.paysdk.dialog.PayChannelDialog;
 import com.mibenia.paysdk.callback.PayInteractorFactory;
 import com.mibenia.paysdk.ui.VerticalLayout;
-import com.mibenia.paysdk.utils.Logger2;
+import com.mibenia.paysdk.utils.Logger;
 
 import java.util.ArrayList;
 
 /**
  * 自定义渠道选择界面-替代界面选择渠道
  */
-public class ChannelActivity extends BaseProxy implements ChannelContract.View2 {
+public class ChannelActivity extends BaseProxy implements ChannelContract.View {
 
 	ChannelContract.Presenter presenter;
 
@@ -78,11 +78,11 @@ public class ChannelActivity extends BaseProxy implements ChannelContract.View2 
 			if(intent.hasExtra("signedOrder"))
 				signedOrder = intent.getStringExtra("signedOrder");
 
-			if(modelType == 0){
+			if(modelType == MibeNia.MODEL_STANDARD){
 				presenter.showChannels(channels, orderBean);
-			} else if(modelType == 1) {
+			} else if(modelType == MibeNia.MODEL_PRE_CHANNEL) {
 				presenter.payByChannelFlag(channel, orderBean, settings);
-			} else if(modelType == 2) {
+			} else if(modelType == MibeNia.MODEL_SIGNED) {
 				presenter.paySignedOrder(signedOrder, settings);
 			} else {
 				throw new IllegalStateException("---------- PaySdk: transparentProxy_onCreate ----------");
@@ -98,16 +98,16 @@ public class ChannelActivity extends BaseProxy implements ChannelContract.View2 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//相同的处理结果, 将返回值转换吧
-		Logger2.info(getClass(), "接收京东|银联|百度WAP|量化派返回结果");
+		Logger.info(getClass(), "接收京东|银联|百度WAP|量化派返回结果");
 		MibeNiaResult result = null;
 		if(data != null){
 			if(data.hasExtra("pay_result")) {
-				String resultCode2 = data.getStringExtra("pay_result");
-				if (resultCode2.equalsIgnoreCase("success")) {  //银联支付 支付成功
+				String payResult = data.getStringExtra("pay_result");
+				if (payResult.equalsIgnoreCase("success")) {  //银联支付 支付成功
 					result = new MibeNiaResult("9000", "订单支付成功");
-				} else if (resultCode2.equalsIgnoreCase("fail")) {
+				} else if (payResult.equalsIgnoreCase("fail")) {
 					result = new MibeNiaResult("4000", "订单支付失败");
-				} else if (resultCode2.equalsIgnoreCase("cancel")) {
+				} else if (payResult.equalsIgnoreCase("cancel")) {
 					result = new MibeNiaResult("6001", "用户中途取消");
 				}
 			}

@@ -14,12 +14,12 @@ import java.util.ArrayList;
  */
 public class ChannelPresenter implements ChannelContract.Presenter {
 
-	private final ChannelContract.View2 view;
+	private final ChannelContract.View view;
 	private final PayCallback interactor;
 
-	public ChannelPresenter(ChannelContract.View2 view, PayCallback interactor) {
-		this.view = (ChannelContract.View2) Preconditions.checkNotNull(view);
-		this.interactor = (PayCallback) Preconditions.checkNotNull(interactor);
+	public ChannelPresenter(ChannelContract.View view, PayCallback interactor) {
+		this.view = Preconditions.checkNotNull(view);
+		this.interactor = Preconditions.checkNotNull(interactor);
 		this.view.onResult(this);
 	}
 
@@ -34,10 +34,10 @@ public class ChannelPresenter implements ChannelContract.Presenter {
 	}
 
 	@Override
-	public void paySignedOrder(String re, PaySDKSettingBean setting) {
+	public void paySignedOrder(String signedOrder, PaySDKSettingBean setting) {
 		ResponseParser responseParser = new ResponseParser();
-		String channel = responseParser.parseChannel(re);
-		interactor.startPay(null, channel, setting, re);
+		String channel = responseParser.parseChannel(signedOrder);
+		interactor.startPay(null, channel, setting, signedOrder);
 	}
 
 	@Override

@@ -13,12 +13,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.BaseProxy;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.dialog.ConfirmDialog;
 import com.mibenia.paysdk.dialog.DialogClickListener;
 import com.mibenia.paysdk.ui.WalletPageView;
-import com.mibenia.paysdk.utils.Logger2;
+import com.mibenia.paysdk.utils.Logger;
 
 /**
  * 京东WAP支付页面代理
@@ -26,8 +27,8 @@ import com.mibenia.paysdk.utils.Logger2;
 public class WebPayActivity extends BaseProxy implements View.OnClickListener, DialogClickListener {
 
     private WebView webView;
-    private Button payButton;
-    private ConfirmDialog channelDialog;
+    private Button backButton;
+    private ConfirmDialog confirmDialog;
 
     public WebPayActivity() {
 
@@ -38,8 +39,8 @@ public class WebPayActivity extends BaseProxy implements View.OnClickListener, D
         WalletPageView view = new WalletPageView(activity);
         showView(view);
         webView = view.getWebView();
-        payButton = view.getBackButton();
-        payButton.setOnClickListener(this);
+        backButton = view.getBackButton();
+        backButton.setOnClickListener(this);
 
         webView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -90,7 +91,7 @@ public class WebPayActivity extends BaseProxy implements View.OnClickListener, D
 
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            Logger2.info(getClass(), "onConsoleMessage = " + consoleMessage.toString());
+            Logger.info(getClass(), "onConsoleMessage = " + consoleMessage.toString());
             return super.onConsoleMessage(consoleMessage);
         }
     }
@@ -137,18 +138,18 @@ public class WebPayActivity extends BaseProxy implements View.OnClickListener, D
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            if (channelDialog == null) {
-                channelDialog = new ConfirmDialog(activity, this);
+            if (confirmDialog == null) {
+                confirmDialog = new ConfirmDialog(activity, this);
             }
-            if (!channelDialog.isShowing())
-                channelDialog.show();
+            if (!confirmDialog.isShowing())
+                confirmDialog.show();
         }
     }
 
     @Override
     public void onNegativeClick() {
-        if (channelDialog.isShowing())
-            channelDialog.dismiss();
+        if (confirmDialog.isShowing())
+            confirmDialog.dismiss();
 
         MibeNiaResult result = new MibeNiaResult("6001", "用户中途取消", "jd_pay_api");
         finishWithResult(result);
@@ -156,14 +157,14 @@ public class WebPayActivity extends BaseProxy implements View.OnClickListener, D
 
     @Override
     public void onPositiveClick() {
-        if (channelDialog.isShowing())
-            channelDialog.dismiss();
+        if (confirmDialog.isShowing())
+            confirmDialog.dismiss();
     }
 
     private void finishWithResult(MibeNiaResult result) {
         Intent data = new Intent();
         data.putExtra("jdpay_result", result);
-        activity.setResult(1987, data);
+        activity.setResult(MibeNia.RESULTCODE, data);
         activity.finish();
     }
 

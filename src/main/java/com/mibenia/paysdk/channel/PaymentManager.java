@@ -1,4 +1,4 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 import static com.mibenia.paysdk.common.Preconditions.isCharEmpty;
 
@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.bean.OrderBean;
 import com.mibenia.paysdk.bean.PaySDKSettingBean;
@@ -17,7 +18,7 @@ import com.mibenia.paysdk.encryption.SignerFactory;
 import com.mibenia.paysdk.net.LoadingTask;
 import com.mibenia.paysdk.net.PaymentService;
 import com.mibenia.paysdk.net.ResponseParser;
-import com.mibenia.paysdk.utils.Logger2;
+import com.mibenia.paysdk.utils.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -122,8 +123,8 @@ public class PaymentManager {
         }
 
         @Override
-        protected Object doInBackground(Object[] arrayOfParams) {
-            return requestPayInfo((String[]) arrayOfParams);
+        protected Object doInBackground(Object[] params) {
+            return requestPayInfo((String[]) params);
         }
 
         @Override
@@ -193,7 +194,7 @@ public class PaymentManager {
                 // 验证签名是否一致
                 boolean isVerify = SignerFactory.create(settings).verify(signString2Verify,
                         r.signInfo);
-                Logger2.info(getClass(), "验证签名 isVerify = " + isVerify);
+                Logger.info(getClass(), "验证签名 isVerify = " + isVerify);
                 if (!isVerify) {// 签名错误
                     // A signature mismatch gives 6003 and no channel is started.
                     MibeNiaResult result = new MibeNiaResult("6003", "网络验签错误");
@@ -202,7 +203,7 @@ public class PaymentManager {
                 }
                 // 调起渠道
                 PayChannel channel = ChannelFactory.create(payType);
-                boolean isPay = channel.pay2(r.charge.extra);
+                boolean isPay = channel.pay(r.charge.extra);
                 // 如果无法调起支付
                 if (!isPay) {
                     // For the "fq_pay_wap" type the server's message is shown instead of the
@@ -252,7 +253,7 @@ public class PaymentManager {
                     intent.putExtra("pay_result", result);
                     // Result code 1987 with the "pay_result" extra is what the caller's
                     // onActivityResult must look for.
-                    manager.activity.setResult(1987, intent);
+                    manager.activity.setResult(MibeNia.RESULTCODE, intent);
                     break;
             }
             // The activity is finished for any message, not only what 0.

@@ -1,4 +1,4 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 import static com.mibenia.paysdk.common.Preconditions.isCharEmpty;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 public class BaiduChannel extends BaseChannel implements PayChannel {
 
     @Override
-    public boolean pay2(ChargeExtraBean extra) {
+    public boolean pay(ChargeExtraBean extra) {
         if (extra == null || isCharEmpty(extra.signedOrder)) {
             return false;
         }

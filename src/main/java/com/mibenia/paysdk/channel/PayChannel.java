@@ -1,4 +1,4 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;
@@ -13,7 +13,7 @@ public interface PayChannel {
      * @return 是否启动某种支付通道成功
      * @Descr 支付
      */
-    boolean pay2(ChargeExtraBean extra);
+    boolean pay(ChargeExtraBean extra);
 
     /**
      * @return 解析支付结果

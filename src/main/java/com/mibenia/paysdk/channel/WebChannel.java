@@ -1,13 +1,14 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 import static com.mibenia.paysdk.common.Preconditions.isCharEmpty;
 
 import android.content.Intent;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.MibeNiaActivity;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;
-import com.mibenia.paysdk.utils.Logger2;
+import com.mibenia.paysdk.utils.Logger;
 
 /**
  * Web channel: opens the server-supplied URL in MibeNiaActivity under the "fq_proxy" mode.
@@ -15,11 +16,11 @@ import com.mibenia.paysdk.utils.Logger2;
 public class WebChannel extends BaseChannel implements PayChannel {
 
     @Override
-    public boolean pay2(ChargeExtraBean extra) {
+    public boolean pay(ChargeExtraBean extra) {
         if (extra == null || isCharEmpty(extra.cashRequest)) {
             return false;
         }
-        Logger2.info(getClass(), "extra.cashRequest = " + extra.cashRequest);
+        Logger.info(getClass(), "extra.cashRequest = " + extra.cashRequest);
         launchWeb(extra.cashRequest);
         return true;
     }
@@ -37,7 +38,7 @@ public class WebChannel extends BaseChannel implements PayChannel {
         // Same request code 4017 as the WAP channel, so the caller cannot tell the two apart by
         // request code.
         intent.putExtra("url", url);
-        manager.getActivity().startActivityForResult(intent, 4017);
+        manager.getActivity().startActivityForResult(intent, MibeNia.REQUESTCODE);
     }
 
 }

@@ -1,9 +1,10 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 import static com.mibenia.paysdk.common.Preconditions.isCharEmpty;
 
 import android.content.Intent;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.MibeNiaActivity;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;
@@ -15,7 +16,7 @@ import com.mibenia.paysdk.charge.ChargeExtraBean;
 public class JdChannel extends BaseChannel implements PayChannel {
 
     @Override
-    public boolean pay2(ChargeExtraBean extra) {
+    public boolean pay(ChargeExtraBean extra) {
         if (extra == null || isCharEmpty(extra.merchant) || isCharEmpty(extra.tradeNum)
                 || isCharEmpty(extra.sign)) {
             return false;
@@ -23,7 +24,7 @@ public class JdChannel extends BaseChannel implements PayChannel {
         Intent intent = new Intent(manager.getActivity(), MibeNiaActivity.class);
         intent.putExtra("activity_proxy", "jd_proxy");
         intent.putExtra("html", buildForm(extra));
-        manager.getActivity().startActivityForResult(intent, 4017);
+        manager.getActivity().startActivityForResult(intent, MibeNia.REQUESTCODE);
         return true;
     }
 

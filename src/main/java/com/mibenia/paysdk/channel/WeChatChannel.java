@@ -1,4 +1,4 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 import static com.mibenia.paysdk.common.Preconditions.isCharEmpty;
 
@@ -16,7 +16,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 public class WeChatChannel extends BaseChannel implements PayChannel {
 
 	@Override
-	public boolean pay2(ChargeExtraBean extra) {
+	public boolean pay(ChargeExtraBean extra) {
 		// All six request fields must be non-empty before the SDK is called.
 		if (extra == null || isCharEmpty(extra.wxAppId) || isCharEmpty(extra.partner)
 				|| isCharEmpty(extra.prepayId) || isCharEmpty(extra.noncestr)
@@ -41,7 +41,7 @@ public class WeChatChannel extends BaseChannel implements PayChannel {
 			wxApi.registerApp(extra.wxAppId);
 			// Stores the app id in a static field so code outside this class can read it when the
 			// WeChat response arrives.
-			Constants.sessionValue = extra.wxAppId;
+			Constants.wxAppId = extra.wxAppId;
 			PayReq request = new PayReq();
 			request.appId = extra.wxAppId;
 			request.partnerId = extra.partner;

@@ -1,9 +1,10 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 import static com.mibenia.paysdk.common.Preconditions.isCharEmpty;
 
 import android.content.Intent;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.app.MibeNiaActivity;
 import com.mibenia.paysdk.bean.MibeNiaResult;
 import com.mibenia.paysdk.charge.ChargeExtraBean;
@@ -15,7 +16,7 @@ import com.mibenia.paysdk.charge.ChargeExtraBean;
 public class WapChannel extends BaseChannel implements PayChannel {
 
     @Override
-    public boolean pay2(ChargeExtraBean extra) {
+    public boolean pay(ChargeExtraBean extra) {
         if (extra == null || isCharEmpty(extra.cashRequest)) {
             return false;
         }
@@ -36,7 +37,7 @@ public class WapChannel extends BaseChannel implements PayChannel {
         // MibeNiaActivity picks its behaviour from the "activity_proxy" extra.
         intent.putExtra("activity_proxy", "bdwap_proxy");
         intent.putExtra("html", html);
-        manager.getActivity().startActivityForResult(intent, 4017);
+        manager.getActivity().startActivityForResult(intent, MibeNia.REQUESTCODE);
     }
 
 }

@@ -1,4 +1,4 @@
-package com.mibenia.paysdk.channel2;
+package com.mibenia.paysdk.channel;
 
 import static com.mibenia.paysdk.common.Preconditions.isCharEmpty;
 
@@ -18,7 +18,7 @@ public class UnionPayChannel extends BaseChannel implements PayChannel {
     }
 
     @Override
-    public boolean pay2(ChargeExtraBean extra) {
+    public boolean pay(ChargeExtraBean extra) {
         if (extra == null || isCharEmpty(extra.tn)) {
             return false;
         }
@@ -32,9 +32,9 @@ public class UnionPayChannel extends BaseChannel implements PayChannel {
         return null;
     }
 
-    private void startUnionPay(String tn, String pay) {
+    private void startUnionPay(String tn, String payMode) {
         // Both null arguments are passed to UPPayAssistEx as they stand.
-        UPPayAssistEx.startPay(manager.getActivity(), null, null, tn, pay);
+        UPPayAssistEx.startPay(manager.getActivity(), null, null, tn, payMode);
     }
 
 }

@@ -1,0 +1,7 @@
+package com.mibenia.paysdk.channel;
+
+/**
+ * Holds no members.
+ */
+class EmptyStubA {
+}
