@@ -87,28 +87,28 @@ public class RsaUtils {
     public static byte[] decryptByPrivateKey(byte[] data, String key) throws Exception {
         PrivateKey privateK = loadPrivateKey(key);
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(2, privateK);
-        return doFinalInBlocks(cipher, data, 128).toByteArray();
+        cipher.init(Cipher.DECRYPT_MODE, privateK);
+        return doFinalInBlocks(cipher, data, DECRYPT_BLOCK_SIZE).toByteArray();
     }
 
     public static byte[] decryptByPublicKey(byte[] data, String key) throws Exception {
         PublicKey publicK = loadPublicKey(key);
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(2, publicK);
-        return doFinalInBlocks(cipher, data, 128).toByteArray();
+        cipher.init(Cipher.DECRYPT_MODE, publicK);
+        return doFinalInBlocks(cipher, data, DECRYPT_BLOCK_SIZE).toByteArray();
     }
 
     public static byte[] encryptByPrivateKey(byte[] data, String key) throws Exception {
         PrivateKey privateK = loadPrivateKey(key);
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(1, privateK);
-        return doFinalInBlocks(cipher, data, 117).toByteArray();
+        cipher.init(Cipher.ENCRYPT_MODE, privateK);
+        return doFinalInBlocks(cipher, data, ENCRYPT_BLOCK_SIZE).toByteArray();
     }
 
     public static byte[] encryptByPublicKey(byte[] data, String key) throws Exception {
         PublicKey publicK = loadPublicKey(key);
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(1, publicK);
-        return doFinalInBlocks(cipher, data, 117).toByteArray();
+        cipher.init(Cipher.ENCRYPT_MODE, publicK);
+        return doFinalInBlocks(cipher, data, ENCRYPT_BLOCK_SIZE).toByteArray();
     }
 }
