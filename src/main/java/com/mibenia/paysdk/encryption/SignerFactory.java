@@ -1,5 +1,6 @@
 package com.mibenia.paysdk.encryption;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.bean.PaySDKSettingBean;
 import com.mibenia.paysdk.common.Preconditions;
 
@@ -11,7 +12,7 @@ public class SignerFactory {
         if (!Preconditions.isCharEmpty(bean.privateMD5Key)){
             return new Md5Signer(bean);
         }
-        if(!Preconditions.isCharEmpty(bean.privateRSAKey) || bean.model == 0x02){
+        if(!Preconditions.isCharEmpty(bean.privateRSAKey) || bean.model == MibeNia.MODEL_SIGNED){
             return new RsaSigner(bean);
         }
         return new DefaultSigner();

@@ -1,5 +1,6 @@
 package com.mibenia.paysdk.encryption;
 
+import com.mibenia.paysdk.MibeNia;
 import com.mibenia.paysdk.bean.OrderBean;
 import com.mibenia.paysdk.bean.PaySDKSettingBean;
 import com.mibenia.paysdk.common.Preconditions;
@@ -32,7 +33,7 @@ public class UnSign {
             commonParams.put("version", "V2.1.1");
 
             String sign_type = "RSA";
-            if (!Preconditions.isCharEmpty(setting.privateMD5Key) || (setting.model != 2 && Preconditions.isCharEmpty(setting.privateRSAKey))) {
+            if (!Preconditions.isCharEmpty(setting.privateMD5Key) || (setting.model != MibeNia.MODEL_SIGNED && Preconditions.isCharEmpty(setting.privateRSAKey))) {
                 sign_type = "MD5";
             }
             commonParams.put("sign_type", sign_type);
@@ -90,7 +91,7 @@ public class UnSign {
             result.put("client_ip", NetworkUtils.getLocalIpAddress());
 
             String sign_type = "RSA";
-            if (!Preconditions.isCharEmpty(setting.privateMD5Key) || (setting.model != 2 && Preconditions.isCharEmpty(setting.privateRSAKey))) {
+            if (!Preconditions.isCharEmpty(setting.privateMD5Key) || (setting.model != MibeNia.MODEL_SIGNED && Preconditions.isCharEmpty(setting.privateRSAKey))) {
                 sign_type = "MD5";
             }
             result.put("sign_type", sign_type);
